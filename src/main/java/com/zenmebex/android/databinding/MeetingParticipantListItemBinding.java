@@ -1,0 +1,113 @@
+package com.zenmebex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenmebex.android.R;
+import com.zenmebex.android.widget.MeetingParticipantViewGroup;
+
+public final class MeetingParticipantListItemBinding implements ViewBinding {
+  @NonNull
+  private final MeetingParticipantViewGroup rootView;
+
+  @NonNull
+  public final AttendeeListItemBinding attendeeSection;
+
+  @NonNull
+  public final ExhibitorListItemBinding exhibitorSection;
+
+  @NonNull
+  public final MemberListItemBinding memberSection;
+
+  @NonNull
+  public final TextView participantRole;
+
+  @NonNull
+  public final SpeakerListItemBinding speakerSection;
+
+  private MeetingParticipantListItemBinding(@NonNull MeetingParticipantViewGroup rootView,
+      @NonNull AttendeeListItemBinding attendeeSection,
+      @NonNull ExhibitorListItemBinding exhibitorSection,
+      @NonNull MemberListItemBinding memberSection, @NonNull TextView participantRole,
+      @NonNull SpeakerListItemBinding speakerSection) {
+    this.rootView = rootView;
+    this.attendeeSection = attendeeSection;
+    this.exhibitorSection = exhibitorSection;
+    this.memberSection = memberSection;
+    this.participantRole = participantRole;
+    this.speakerSection = speakerSection;
+  }
+
+  @Override
+  @NonNull
+  public MeetingParticipantViewGroup getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MeetingParticipantListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MeetingParticipantListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.meeting_participant_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MeetingParticipantListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.attendee_section;
+      View attendeeSection = rootView.findViewById(R.id.attendee_section);
+      if (attendeeSection == null) {
+        break missingId;
+      }
+      AttendeeListItemBinding binding_attendeeSection = AttendeeListItemBinding.bind(attendeeSection);
+
+      id = R.id.exhibitor_section;
+      View exhibitorSection = rootView.findViewById(R.id.exhibitor_section);
+      if (exhibitorSection == null) {
+        break missingId;
+      }
+      ExhibitorListItemBinding binding_exhibitorSection = ExhibitorListItemBinding.bind(exhibitorSection);
+
+      id = R.id.member_section;
+      View memberSection = rootView.findViewById(R.id.member_section);
+      if (memberSection == null) {
+        break missingId;
+      }
+      MemberListItemBinding binding_memberSection = MemberListItemBinding.bind(memberSection);
+
+      id = R.id.participant_role;
+      TextView participantRole = rootView.findViewById(R.id.participant_role);
+      if (participantRole == null) {
+        break missingId;
+      }
+
+      id = R.id.speaker_section;
+      View speakerSection = rootView.findViewById(R.id.speaker_section);
+      if (speakerSection == null) {
+        break missingId;
+      }
+      SpeakerListItemBinding binding_speakerSection = SpeakerListItemBinding.bind(speakerSection);
+
+      return new MeetingParticipantListItemBinding((MeetingParticipantViewGroup) rootView,
+          binding_attendeeSection, binding_exhibitorSection, binding_memberSection, participantRole,
+          binding_speakerSection);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

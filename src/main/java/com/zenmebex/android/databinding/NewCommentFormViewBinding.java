@@ -1,0 +1,83 @@
+package com.zenmebex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenmebex.android.R;
+
+public final class NewCommentFormViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText commentText;
+
+  @NonNull
+  public final RelativeLayout newCommentFormView;
+
+  @NonNull
+  public final Button sendButton;
+
+  private NewCommentFormViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull EditText commentText, @NonNull RelativeLayout newCommentFormView,
+      @NonNull Button sendButton) {
+    this.rootView = rootView;
+    this.commentText = commentText;
+    this.newCommentFormView = newCommentFormView;
+    this.sendButton = sendButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NewCommentFormViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewCommentFormViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.new_comment_form_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NewCommentFormViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.comment_text;
+      EditText commentText = rootView.findViewById(id);
+      if (commentText == null) {
+        break missingId;
+      }
+
+      RelativeLayout newCommentFormView = (RelativeLayout) rootView;
+
+      id = R.id.send_button;
+      Button sendButton = rootView.findViewById(id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      return new NewCommentFormViewBinding((RelativeLayout) rootView, commentText,
+          newCommentFormView, sendButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

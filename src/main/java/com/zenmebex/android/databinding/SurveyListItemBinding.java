@@ -1,0 +1,64 @@
+package com.zenmebex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenmebex.android.R;
+
+public final class SurveyListItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView surveyName;
+
+  private SurveyListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView surveyName) {
+    this.rootView = rootView;
+    this.surveyName = surveyName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SurveyListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SurveyListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.survey_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SurveyListItemBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.survey_name;
+      TextView surveyName = (TextView) rootView.findViewById(id);
+      if (surveyName == null) {
+        break missingId;
+      }
+
+      return new SurveyListItemBinding((LinearLayout) rootView, surveyName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
