@@ -1,0 +1,89 @@
+package com.zenmebex.android.data.configuration;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.loader.content.Loader;
+
+import com.google.gson.JsonElement;
+import com.zenmebex.android.activities.HomeActivity;
+import com.zenmebex.android.activities.PageActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BasicFeature implements Feature {
+
+    /**
+     * The screen that opens each feature type, as AppUrlParser routes the feature's URL.
+     */
+    static final Map<String, Class<? extends android.app.Activity>> ACTIVITIES = new HashMap<>();
+
+    static {
+        ACTIVITIES.put("home", HomeActivity.class);
+        ACTIVITIES.put("pages", PageActivity.class);
+    }
+
+    long id;
+    String type;
+    String label;
+    String icon;
+    Boolean enabled;
+    Boolean contribute_navigation;
+    List<CustomField> custom_fields;
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isEnabled() {
+        return enabled != null ? enabled : true;
+    }
+
+    /**
+     * The drawable the configuration names, or a stock icon when the app has none of that name.
+     */
+    @Override
+    public int getIconDrawableId(Context context) {
+        int id = icon != null ? context.getResources().getIdentifier(icon, "drawable", context.getPackageName()) : 0;
+        return id != 0 ? id : android.R.drawable.ic_menu_info_details;
+    }
+
+    @Override
+    public boolean isContributeNavigation() {
+        return contribute_navigation != null ? contribute_navigation : true;
+    }
+
+    @Override
+    public Loader<Cursor> createBadgeLoader(Context context, Gathering gathering) {
+        return null;
+    }
+
+    @Override
+    public Class<? extends android.app.Activity> getActivityClass() {
+        return ACTIVITIES.get(type);
+    }
+
+    public List<CustomField> getCustomFields() {
+        return custom_fields;
+    }
+
+    public static class CustomField {
+        public Integer id;
+        public String label;
+        public String field_type;
+        public JsonElement options;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenmebex.android.data.configuration;
+
+public class MessagesFeature extends BasicFeature {
+}
