@@ -18,7 +18,8 @@ import net.sqlcipher.database.SQLiteDatabase;
 /**
  * A provider of one table of each gathering's database. Its URIs are
  * content://&lt;authority&gt;/gatherings/&lt;gathering id&gt;/&lt;table&gt; (match code 1, the rows) and
- * .../&lt;table&gt;/&lt;id&gt; (match code 2, the row with that _id).
+ * .../&lt;table&gt;/&lt;id&gt; (match code 2, the row with that _id); a "limit" query parameter caps
+ * the rows a query returns.
  */
 public abstract class AbstractProvider extends ContentProvider {
 
@@ -68,6 +69,7 @@ public abstract class AbstractProvider extends ContentProvider {
         if (matchCode == ROW) {
             query.appendSelection(getPrimaryTableName() + "." + BaseColumns._ID + " = ?", uri.getLastPathSegment());
         }
+        query.setLimit(uri.getQueryParameter("limit"));
         prepareQuery(query);
         Cursor cursor = query.execute(getDatabase(getGatheringId(uri)));
         cursor.setNotificationUri(getContentResolver(), uri);

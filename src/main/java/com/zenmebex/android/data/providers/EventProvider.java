@@ -1,0 +1,37 @@
+package com.zenmebex.android.data.providers;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.UriMatcher;
+import android.net.Uri;
+
+public class EventProvider extends AbstractProvider {
+  public static String AUTHORITY = "org.socra.gd.annualconf2017.EventProvider";
+  public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
+
+  static {
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events/#", 2);
+  }
+
+  public static Uri getContentUri(long gatheringId) {
+    return Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + AUTHORITY + "/gatherings/" + gatheringId + "/events");
+  }
+
+  public static Uri getContentUri(long gatheringId, long id) {
+    return ContentUris.withAppendedId(getContentUri(gatheringId), id);
+  }
+
+  public static Uri getContentUri(long gatheringId, int limit) {
+    return getContentUri(gatheringId).buildUpon().appendQueryParameter("limit", String.valueOf(limit)).build();
+  }
+
+  @Override
+  UriMatcher getUriMatcher() {
+    return URI_MATCHER;
+  }
+
+  String getPrimaryTableName() {
+    return "events";
+  }
+}
