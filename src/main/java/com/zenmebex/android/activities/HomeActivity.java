@@ -3,12 +3,14 @@ package com.zenmebex.android.activities;
 import android.os.Bundle;
 
 import com.zenmebex.android.Activity;
+import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.configuration.GatheringDesign;
 import com.zenmebex.android.databinding.HomeBinding;
 
 /**
- * The active gathering's home screen, on the gathering design's background image.
+ * The active gathering's home screen, on the gathering design's background image. Opening it
+ * syncs the gathering's tables from its server.
  */
 public class HomeActivity extends Activity {
 
@@ -21,6 +23,7 @@ public class HomeActivity extends Activity {
         binding = HomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setTitle(gathering.getName());
+        GatheringSync.start(this, gathering);
 
         GatheringDesign design = gathering.getDesign();
         if (design.getBackgroundImageUrl() != null) {

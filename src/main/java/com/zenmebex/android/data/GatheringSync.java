@@ -1,0 +1,74 @@
+package com.zenmebex.android.data;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.zenmebex.android.data.configuration.Gathering;
+import com.zenmebex.android.data.mappings.AttendeeMapping;
+import com.zenmebex.android.data.mappings.CheckInMapping;
+import com.zenmebex.android.data.mappings.EventMapping;
+import com.zenmebex.android.data.mappings.LikeMapping;
+import com.zenmebex.android.data.mappings.MemberMapping;
+import com.zenmebex.android.data.mappings.MessageMapping;
+import com.zenmebex.android.data.mappings.PageMapping;
+import com.zenmebex.android.data.mappings.SpeakerMapping;
+import com.zenmebex.android.data.mappings.TrackMapping;
+import com.zenmebex.android.data.mappings.TweetMapping;
+import com.zenmebex.android.data.mappings.VideoMapping;
+import com.zenmebex.android.data.mappings.VideoTermMapping;
+import com.zenmebex.android.util.Log;
+import com.zenmebex.android.util.UploadManager;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Fills a gathering's tables from its server when the gathering opens: after the pending uploads,
+ * each resource below replaces the rows of its mapping's tables.
+ */
+public class GatheringSync extends AsyncTask<Void, Void, Void> {
+
+    static final Map<String, IMapping> RESOURCES = new LinkedHashMap<>();
+
+    static {
+        RESOURCES.put("pages", new PageMapping());
+        RESOURCES.put("attendees", new AttendeeMapping());
+        RESOURCES.put("speakers", new SpeakerMapping());
+        RESOURCES.put("members", new MemberMapping());
+        RESOURCES.put("events", new EventMapping());
+        RESOURCES.put("tracks", new TrackMapping());
+        RESOURCES.put("check_ins", new CheckInMapping());
+        RESOURCES.put("likes", new LikeMapping());
+        RESOURCES.put("tweets", new TweetMapping());
+        RESOURCES.put("messages", new MessageMapping());
+        RESOURCES.put("videos", new VideoMapping());
+        RESOURCES.put("videos_terms", new VideoTermMapping());
+    }
+
+    private final Context context;
+    private final Gathering gathering;
+
+    private GatheringSync(Context context, Gathering gathering) {
+        this.context = context;
+        this.gathering = gathering;
+    }
+
+    public static void start(Context context, Gathering gathering) {
+        UploadManager.scheduleUpload(context);
+        new GatheringSync(context.getApplicationContext(), gathering).execute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... none) {
+        for (Map.Entry<String, IMapping> resource : RESOURCES.entrySet()) {
+            try {
+                new ResourceDependency(gathering, resource.getKey(), resource.getValue())
+                        .fetch(context.getResources(), context.getContentResolver(), true);
+            } catch (IOException e) {
+                Log.printStackTrace(e);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenmebex.android.data.mappings;
+
+import android.net.Uri;
+
+import com.zenmebex.android.data.configuration.Gathering;
+import com.zenmebex.android.data.providers.AttendeeProvider;
+
+public class AttendeeMapping extends SimpleMapping {
+
+  public AttendeeMapping() {
+    super(Record.class);
+  }
+
+  @Override
+  public Uri getContentUri(Class<? extends IJsonRecord> klass, Gathering gathering) {
+    return AttendeeProvider.getContentUri(gathering.getId());
+  }
+
+  public static class Record extends EntityJsonRecord {
+    String full_name;
+    String email;
+    String lead_code;
+    String photo_url;
+  }
+
+}
