@@ -87,8 +87,8 @@ public class FetchResource {
 
         @Override
         protected Void doInBackground(Void... none) {
-            fetch(new Uri.Builder().path("social_objects").appendQueryParameter("author_kind", type)
-                    .appendQueryParameter("author_id", String.valueOf(userId)));
+            fetch(new Uri.Builder().path("social_objects").appendQueryParameter("author.kind", type)
+                    .appendQueryParameter("author.id", String.valueOf(userId)));
             return null;
         }
     }
