@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 public class PhonePanel implements Comparable<PhonePanel>{
 
     public String id;
+    public String kind;
     public String label;
     public double background_alpha;
     public String background_color;

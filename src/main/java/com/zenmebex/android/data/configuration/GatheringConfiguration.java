@@ -1,15 +1,27 @@
 package com.zenmebex.android.data.configuration;
 
+import com.zenmebex.android.widget.PhonePanel;
+
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 public class GatheringConfiguration {
 
     Features features;
+    List<PhonePanel> phone_panels = new ArrayList<>();
 
     transient Gathering gathering;
 
     public Features getFeatures() {
         return features;
+    }
+
+    /**
+     * The panels of the home screen, in configuration order.
+     */
+    public List<PhonePanel> getPhonePanels() {
+        return phone_panels;
     }
 
     /**
