@@ -33,6 +33,8 @@ public class PanelButtonView extends RelativeLayout implements LoaderManager.Loa
   TextView label;
   ImageView icon;
   RelativeLayout containerLayout;
+  View badgeAnchor;
+  TextView badge;
 
   public PanelButtonView(Context context) {
     super(context);
@@ -133,6 +135,10 @@ public class PanelButtonView extends RelativeLayout implements LoaderManager.Loa
 
   @Override
   public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+    if (badge != null) {
+      containerLayout.removeView(badgeAnchor);
+      containerLayout.removeView(badge);
+    }
     String count = cursor.moveToFirst() ? cursor.getString(0) : null;
 
     if ("0".equals(count)) {
@@ -181,6 +187,8 @@ public class PanelButtonView extends RelativeLayout implements LoaderManager.Loa
       if (containerLayout != null) {
         containerLayout.addView(iconView, iconLayoutParams);
         containerLayout.addView(badgeTextView, badgeLayoutParams);
+        badgeAnchor = iconView;
+        badge = badgeTextView;
       }
     }
   }

@@ -134,7 +134,7 @@ public class PanelCheckinView extends PanelView {
                 PathModel outline = checkmark.getPathModelByName("outline");
 
                 background.setFillColor(backgroundColor);
-                background.setFillAlpha(alpha / 255);
+                background.setFillAlpha(alpha / 255f);
                 checkmarkPath.setStrokeColor(primaryTextColor);
                 outline.setStrokeColor(primaryTextColor);
             }
@@ -294,6 +294,9 @@ public class PanelCheckinView extends PanelView {
     }
 
     private String formatCheckinDate(String startsAtString, String endsAtString) {
+        if (startsAtString == null || endsAtString == null) {
+            return "";
+        }
         try {
             String startTime = DateFormats.parseAndFormat(DateFormats.getServerFormat(), startsAtString, "hh:mm aa");
             String startDate = DateFormats.parseAndFormat(DateFormats.getServerFormat(), startsAtString, "MM/dd/yyyy");

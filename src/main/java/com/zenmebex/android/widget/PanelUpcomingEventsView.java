@@ -248,7 +248,7 @@ public final class PanelUpcomingEventsView extends PanelPagingView {
                     projection,
                     "starts_at > ? AND starts_at < ?",
                     selectionArgs,
-                    ""
+                    "starts_at"
             );
 
             return loader;
