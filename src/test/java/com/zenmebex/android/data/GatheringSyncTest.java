@@ -77,6 +77,7 @@ public class GatheringSyncTest {
     @Test
     public void fetchingSocialObjectsWritesTheNewestWithTheirMediaAndComments() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        resolver.delete(SocialObjectProvider.getContentUri(7), null, null); // the home's feed panel fetched them
         new FetchResource(home, "activity_feed").new FetchSocialObjects(null, 1, null).execute();
 
         assertEquals("_id=5 kind=post resource_id=null author_name=Ada _id=6 kind=comment resource_id=5 author_name=null",
