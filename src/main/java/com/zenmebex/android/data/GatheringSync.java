@@ -7,11 +7,18 @@ import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.mappings.AttendeeMapping;
 import com.zenmebex.android.data.mappings.CheckInMapping;
 import com.zenmebex.android.data.mappings.EventMapping;
+import com.zenmebex.android.data.mappings.InfoMapping;
 import com.zenmebex.android.data.mappings.LikeMapping;
+import com.zenmebex.android.data.mappings.LinkMapping;
+import com.zenmebex.android.data.mappings.MapMapping;
 import com.zenmebex.android.data.mappings.MemberMapping;
 import com.zenmebex.android.data.mappings.MessageMapping;
+import com.zenmebex.android.data.mappings.NewsStoryMapping;
 import com.zenmebex.android.data.mappings.PageMapping;
+import com.zenmebex.android.data.mappings.PollMapping;
 import com.zenmebex.android.data.mappings.SpeakerMapping;
+import com.zenmebex.android.data.mappings.SurveyMapping;
+import com.zenmebex.android.data.mappings.TaskMapping;
 import com.zenmebex.android.data.mappings.TrackMapping;
 import com.zenmebex.android.data.mappings.TweetMapping;
 import com.zenmebex.android.data.mappings.VideoMapping;
@@ -33,6 +40,10 @@ public class GatheringSync extends AsyncTask<Void, Void, Void> {
 
     static {
         RESOURCES.put("pages", new PageMapping());
+        RESOURCES.put("infos", new InfoMapping());
+        RESOURCES.put("links", new LinkMapping());
+        RESOURCES.put("maps", new MapMapping());
+        RESOURCES.put("news_stories", new NewsStoryMapping());
         RESOURCES.put("attendees", new AttendeeMapping());
         RESOURCES.put("speakers", new SpeakerMapping());
         RESOURCES.put("members", new MemberMapping());
@@ -42,6 +53,9 @@ public class GatheringSync extends AsyncTask<Void, Void, Void> {
         RESOURCES.put("likes", new LikeMapping());
         RESOURCES.put("tweets", new TweetMapping());
         RESOURCES.put("messages", new MessageMapping());
+        RESOURCES.put("surveys", new SurveyMapping());
+        RESOURCES.put("polls", new PollMapping());
+        RESOURCES.put("tasks", new TaskMapping());
         RESOURCES.put("videos", new VideoMapping());
         RESOURCES.put("videos_terms", new VideoTermMapping());
     }

@@ -15,6 +15,8 @@ import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.CheckInProvider;
 import com.zenmebex.android.data.providers.LikeProvider;
+import com.zenmebex.android.data.providers.SurveyResponseProvider;
+import com.zenmebex.android.data.providers.TaskProvider;
 
 import java.io.IOException;
 import java.net.URI;
@@ -40,6 +42,7 @@ public class UploadManager {
 
     static {
         UPLOADS.put("check_ins", new Upload(CheckInProvider::getContentUri));
+        UPLOADS.put("event_survey_responses", new Upload(SurveyResponseProvider::getContentUri));
         UPLOADS.put("likes", new Upload(LikeProvider::getContentUri) {
             @Override
             Response send(Endpoint endpoint, URI uri, Cursor row) throws IOException {
@@ -49,6 +52,15 @@ public class UploadManager {
                 json.addProperty("resource_id", like.getLong("entity_id"));
                 RequestBody body = JsonRequestBody.create(json.toString());
                 return like.getString("removed_at") == null ? endpoint.post(uri, body) : endpoint.delete(uri, body);
+            }
+        });
+        UPLOADS.put("tasks", new Upload(TaskProvider::getContentUri) {
+            @Override
+            Response send(Endpoint endpoint, URI uri, Cursor row) throws IOException {
+                CursorHelper task = new CursorHelper(row);
+                JsonObject json = new JsonObject();
+                json.addProperty("done", task.getBoolean("done"));
+                return endpoint.post(URI.create(uri + "/" + task.getLong(BaseColumns._ID)), JsonRequestBody.create(json.toString()));
             }
         });
     }

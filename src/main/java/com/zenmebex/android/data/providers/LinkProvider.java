@@ -1,0 +1,28 @@
+package com.zenmebex.android.data.providers;
+
+import android.content.ContentResolver;
+import android.content.UriMatcher;
+import android.net.Uri;
+
+public class LinkProvider extends AbstractProvider {
+  public static String AUTHORITY = "org.socra.gd.annualconf2017.LinkProvider";
+  public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
+
+  static {
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links/#", 2);
+  }
+
+  public static Uri getContentUri(long gatheringId) {
+    return Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + AUTHORITY + "/gatherings/" + gatheringId + "/links");
+  }
+
+  @Override
+  UriMatcher getUriMatcher() {
+    return URI_MATCHER;
+  }
+
+  String getPrimaryTableName() {
+    return "links";
+  }
+}
