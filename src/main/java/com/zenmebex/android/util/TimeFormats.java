@@ -1,7 +1,10 @@
 package com.zenmebex.android.util;
 
+import android.content.Context;
+
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.configuration.Gathering;
+import com.zenmebex.android.data.mappings.ServerDateTimeFormatter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,5 +98,15 @@ public class TimeFormats {
         } else {
             return new TimeFormats(TimeFormats.normal);
         }
+    }
+
+    /**
+     * A server-format date in the gathering's time zone and its variant of that format; null for none.
+     */
+    public static String format(Context context, Gathering gathering, String serverDate, FormatName name) {
+        if (serverDate == null) {
+            return null;
+        }
+        return new ServerDateTimeFormatter(gathering.getTimeZone()).format(serverDate, context.getString(getFormats(gathering).get(name)));
     }
 }

@@ -7,7 +7,15 @@ import androidx.loader.content.Loader;
 
 import com.google.gson.JsonElement;
 import com.zenmebex.android.activities.HomeActivity;
+import com.zenmebex.android.activities.InfoListActivity;
+import com.zenmebex.android.activities.LinkListActivity;
+import com.zenmebex.android.activities.MapListActivity;
+import com.zenmebex.android.activities.MessageListActivity;
+import com.zenmebex.android.activities.NewsStoryListActivity;
 import com.zenmebex.android.activities.PageActivity;
+import com.zenmebex.android.activities.PollListActivity;
+import com.zenmebex.android.activities.SurveyListActivity;
+import com.zenmebex.android.activities.TaskListActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +30,15 @@ public class BasicFeature implements Feature {
 
     static {
         ACTIVITIES.put("home", HomeActivity.class);
+        ACTIVITIES.put("infos", InfoListActivity.class);
+        ACTIVITIES.put("links", LinkListActivity.class);
+        ACTIVITIES.put("maps", MapListActivity.class);
+        ACTIVITIES.put("messages", MessageListActivity.class);
+        ACTIVITIES.put("news_stories", NewsStoryListActivity.class);
         ACTIVITIES.put("pages", PageActivity.class);
+        ACTIVITIES.put("polls", PollListActivity.class);
+        ACTIVITIES.put("surveys", SurveyListActivity.class);
+        ACTIVITIES.put("tasks", TaskListActivity.class);
     }
 
     long id;
