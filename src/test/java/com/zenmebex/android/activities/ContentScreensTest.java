@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
+import com.zenmebex.android.api.JsonRequestBody;
+import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.ProvidersTest;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
@@ -179,6 +181,11 @@ public class ContentScreensTest {
 
     @Test
     public void anOpenedMessageIsMarkedViewed() throws Exception {
+        for (String message : new String[]{"{\"sender_name\": \"Organizers\", \"subject\": \"Welcome\", \"sent_at\": \"2017-09-13T18:00:00Z\"}",
+                "{\"sender_name\": \"Desk\", \"subject\": \"Hall A\", \"sent_at\": \"2017-09-14T07:00:00Z\", \"body\": \"<p>Moved</p>\"}"}) {
+            gathering.getEndpoint().post(gathering.getResourceUri("messages"), JsonRequestBody.create(message)).close();
+        }
+        GatheringSync.start(RuntimeEnvironment.getApplication(), gathering);
         MessageListActivity messages = list(MessageListActivity.class, 34);
         assertEquals("Desk 14 Sep, 09:00 Hall A", text(rows(messages).get(0)));
         assertTrue(bold(rows(messages).get(0)));
