@@ -13,8 +13,12 @@
  *  - DELETE <api>/<collection>/<id> removes that element; DELETE <api>/<collection>, the elements
  *    with every field of the JSON object sent. Both answer with the removed elements.
  *  - GET /files/<name>: an uploaded file, else <data>/files/<name>.
- * Special routes (e.g. a login) go into the route table ahead of the generic ones, in the
- * constructor. start() starts the server once per JVM; each call resets it to a data directory,
+ * Special routes go into the route table ahead of the generic ones, in the constructor:
+ *  - POST <api>/login: a new token if the JSON sent ({email, password}) is an element of
+ *    <data>/logins.json, else 401.
+ *  - POST <api>/gatherings/<id>/unlock: 200 if the JSON sent ({code}) is an element of that
+ *    gathering's unlock_codes.json, else 401.
+ * start() starts the server once per JVM; each call resets it to a data directory,
  * forgetting what was posted.
  */
 package server;
@@ -79,6 +83,8 @@ public final class GatheringServer {
         this.apiUrl = apiUrl;
         String api = apiUrl.getPath();
         routes.put("GET /files/(.+)", (exchange, path) -> file(exchange, path.group(1)));
+        routes.put("POST " + api + "login", (exchange, path) -> check(exchange, "logins", "{\"token\":\"" + UUID.randomUUID() + "\"}"));
+        routes.put("POST " + api + "(gatherings/\\d+/)unlock", (exchange, path) -> check(exchange, path.group(1) + "unlock_codes", "{}"));
         routes.put("GET " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> get(exchange, path.group(1), path.group(2)));
         routes.put("POST " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> post(exchange, path.group(1), path.group(2)));
         routes.put("DELETE " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> delete(exchange, path.group(1), path.group(2)));
@@ -203,6 +209,15 @@ public final class GatheringServer {
             }
         }
         send(exchange, removed.size() > 0 ? 200 : 404, removed);
+    }
+
+    /**
+     * Answers 200 with the answer's JSON when the object sent is one of the collection's elements
+     * (a login's email and password, a gathering's unlock code), else 401.
+     */
+    private void check(HttpExchange exchange, String collection, String answer) throws IOException {
+        boolean known = collection(collection).contains(read(exchange));
+        send(exchange, known ? 200 : 401, known ? JsonParser.parseString(answer) : null);
     }
 
     private void file(HttpExchange exchange, String name) throws IOException {
