@@ -18,7 +18,7 @@ public final class GatheringDatabaseOpenHelper {
     static final String PASSPHRASE = "gathering";
 
     static final String[] SCHEMA = {
-            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT)",
+            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT, organization TEXT, job_title TEXT, biography TEXT, custom_fields TEXT)",
             "CREATE TABLE social_objects (_id INTEGER, kind TEXT, feature_id INTEGER, resource_id INTEGER, resource_type TEXT, text TEXT, title TEXT, created_at TEXT, short_text TEXT, comment_count INTEGER, like_count INTEGER, approved INTEGER, author_id INTEGER, author_name TEXT, author_kind TEXT, author_link TEXT, author_photo_url TEXT, PRIMARY KEY (_id, kind))",
             "CREATE TABLE media_objects (_id INTEGER PRIMARY KEY, social_object_id INTEGER, original_image_url TEXT, small_image_url TEXT, image_aspect_ratio REAL, video_url TEXT)",
             "CREATE TABLE likes (_id INTEGER PRIMARY KEY, entity_id INTEGER, kind TEXT, removed_at TEXT, dirty_at TEXT, UNIQUE (entity_id, kind))",
@@ -49,7 +49,7 @@ public final class GatheringDatabaseOpenHelper {
             "CREATE TABLE tweets (_id INTEGER PRIMARY KEY, tweet_id INTEGER, profile_image_url TEXT, author_name TEXT, screen_name TEXT, text TEXT, time TEXT)",
             "CREATE TABLE messages (_id INTEGER PRIMARY KEY, author_id INTEGER, author_kind TEXT, sender_name TEXT, subject TEXT, sent_at TEXT, body TEXT)",
             "CREATE TABLE message_views (message_id INTEGER PRIMARY KEY)",
-            "CREATE TABLE members (_id INTEGER PRIMARY KEY, image_url TEXT)",
+            "CREATE TABLE members (_id INTEGER PRIMARY KEY, image_url TEXT, full_name TEXT, email TEXT, organization TEXT, job_title TEXT)",
     };
 
     private static final Map<File, SQLiteDatabase> DATABASES = new HashMap<>();

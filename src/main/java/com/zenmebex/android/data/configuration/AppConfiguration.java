@@ -22,6 +22,7 @@ public class AppConfiguration {
     AppDesign design;
     List<GatheringSection> gathering_sections;
     List<SupportedLanguage> supported_languages;
+    List<OAuthProvider> oauth_providers;
     MediaUpload media_upload;
 
     public static AppConfiguration read(Reader reader, Endpoint endpoint) {
@@ -76,6 +77,13 @@ public class AppConfiguration {
 
     public List<SupportedLanguage> getSupportedLanguages() {
         return supported_languages;
+    }
+
+    /**
+     * The sign-in services offered besides the gathering server's own login; never null.
+     */
+    public List<OAuthProvider> getOAuthProviders() {
+        return oauth_providers != null ? oauth_providers : new ArrayList<>();
     }
 
     public MediaUpload getMediaUpload() {

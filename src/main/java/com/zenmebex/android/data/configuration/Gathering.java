@@ -14,6 +14,7 @@ public class Gathering {
     String time_zone;
     Boolean twenty_four_hour;
     Boolean day_first;
+    Boolean locked;
     GatheringDesign design;
     GatheringConfiguration configuration;
 
@@ -58,6 +59,13 @@ public class Gathering {
 
     public boolean useDayFirst() {
         return day_first != null && day_first;
+    }
+
+    /**
+     * Whether the gathering opens only once it is unlocked with a code (GatheringUnlockActivity).
+     */
+    public boolean isLocked() {
+        return locked != null && locked;
     }
 
     public GatheringDesign getDesign() {

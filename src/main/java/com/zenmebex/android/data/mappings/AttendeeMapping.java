@@ -2,6 +2,7 @@ package com.zenmebex.android.data.mappings;
 
 import android.net.Uri;
 
+import com.google.gson.JsonElement;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.AttendeeProvider;
 
@@ -21,6 +22,10 @@ public class AttendeeMapping extends SimpleMapping {
     String email;
     String lead_code;
     String photo_url;
+    String organization;
+    String job_title;
+    String biography;
+    JsonElement custom_fields;
   }
 
 }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.res.Resources;
 import android.provider.BaseColumns;
 
+import com.google.gson.JsonElement;
 import com.zenmebex.android.data.configuration.Gathering;
 
 import java.lang.reflect.Field;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 /**
  * A record with the server's id. By default each of its non-null String, number and Boolean
- * fields is stored in the column of the same name, and the id in _id.
+ * fields is stored in the column of the same name, a JSON field as its JSON text, and the id in _id.
  */
 public abstract class EntityJsonRecord implements IJsonRecord {
 
@@ -32,7 +33,7 @@ public abstract class EntityJsonRecord implements IJsonRecord {
           Object value = field.get(this);
           if (value instanceof Boolean) {
             values.put(column, (Boolean) value);
-          } else if (value instanceof Number || value instanceof String) {
+          } else if (value instanceof Number || value instanceof String || value instanceof JsonElement) {
             values.put(column, value.toString());
           }
         } catch (IllegalAccessException e) {

@@ -18,6 +18,10 @@ public class MemberMapping extends SimpleMapping {
 
   public static class Record extends EntityJsonRecord {
     String image_url;
+    String full_name;
+    String email;
+    String organization;
+    String job_title;
   }
 
 }
