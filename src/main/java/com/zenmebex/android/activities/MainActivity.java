@@ -24,7 +24,8 @@ import java.util.Locale;
 
 /**
  * The launcher: with one gathering it opens that gathering's home; with several it lists them by
- * section, and the one chosen becomes the active gathering and opens.
+ * section, and the one chosen becomes the active gathering and opens. A locked gathering opens
+ * its unlock screen until it is unlocked.
  */
 public class MainActivity extends Activity {
 
@@ -64,6 +65,10 @@ public class MainActivity extends Activity {
     }
 
     void openGathering(Gathering gathering) {
+        if (gathering.isLocked() && !getGDApplication().getPreferences().getBoolean(GatheringUnlockActivity.unlockedKey(gathering), false)) {
+            startActivity(new Intent(this, GatheringUnlockActivity.class).putExtra("gathering_id", gathering.getId()));
+            return;
+        }
         getGDApplication().setActiveGathering(gathering);
         startActivity(new Intent(this, HomeActivity.class));
     }

@@ -14,6 +14,7 @@ import com.zenmebex.android.activities.MessageListActivity;
 import com.zenmebex.android.activities.NewsStoryListActivity;
 import com.zenmebex.android.activities.PageActivity;
 import com.zenmebex.android.activities.PollListActivity;
+import com.zenmebex.android.activities.ProfileActivity;
 import com.zenmebex.android.activities.SurveyListActivity;
 import com.zenmebex.android.activities.TaskListActivity;
 
@@ -37,6 +38,7 @@ public class BasicFeature implements Feature {
         ACTIVITIES.put("news_stories", NewsStoryListActivity.class);
         ACTIVITIES.put("pages", PageActivity.class);
         ACTIVITIES.put("polls", PollListActivity.class);
+        ACTIVITIES.put("profile", ProfileActivity.class);
         ACTIVITIES.put("surveys", SurveyListActivity.class);
         ACTIVITIES.put("tasks", TaskListActivity.class);
     }
