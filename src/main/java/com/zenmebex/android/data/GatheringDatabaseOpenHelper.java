@@ -18,14 +18,14 @@ public final class GatheringDatabaseOpenHelper {
     static final String PASSPHRASE = "gathering";
 
     static final String[] SCHEMA = {
-            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT, organization TEXT, job_title TEXT, biography TEXT, custom_fields TEXT)",
+            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT, organization TEXT, job_title TEXT, biography TEXT, custom_fields TEXT, category_terms TEXT, badges TEXT, exhibitor_id INTEGER)",
             "CREATE TABLE social_objects (_id INTEGER, kind TEXT, feature_id INTEGER, resource_id INTEGER, resource_type TEXT, text TEXT, title TEXT, created_at TEXT, short_text TEXT, comment_count INTEGER, like_count INTEGER, approved INTEGER, author_id INTEGER, author_name TEXT, author_kind TEXT, author_link TEXT, author_photo_url TEXT, PRIMARY KEY (_id, kind))",
             "CREATE TABLE media_objects (_id INTEGER PRIMARY KEY, social_object_id INTEGER, original_image_url TEXT, small_image_url TEXT, image_aspect_ratio REAL, video_url TEXT)",
             "CREATE TABLE likes (_id INTEGER PRIMARY KEY, entity_id INTEGER, kind TEXT, removed_at TEXT, dirty_at TEXT, UNIQUE (entity_id, kind))",
             "CREATE TABLE pages (_id INTEGER PRIMARY KEY, feature_id INTEGER, body TEXT)",
             "CREATE TABLE events (_id INTEGER PRIMARY KEY, name TEXT, location_id INTEGER, starts_at TEXT, ends_at TEXT, day_time TEXT, check_in_code TEXT, check_in_type TEXT, check_in_starts_at TEXT, check_in_ends_at TEXT)",
             "CREATE TABLE locations (_id INTEGER PRIMARY KEY, name TEXT)",
-            "CREATE TABLE speakers (_id INTEGER PRIMARY KEY, full_name TEXT, photo_url TEXT, circle_photo_url TEXT, featured_position INTEGER)",
+            "CREATE TABLE speakers (_id INTEGER PRIMARY KEY, full_name TEXT, photo_url TEXT, circle_photo_url TEXT, featured_position INTEGER, kind TEXT, organization TEXT, job_title TEXT, biography TEXT, fields TEXT)",
             "CREATE TABLE events_speakers (event_id INTEGER, speaker_id INTEGER, position INTEGER)",
             "CREATE TABLE tracks (_id INTEGER PRIMARY KEY, track_id INTEGER, name TEXT, position INTEGER, color TEXT)",
             "CREATE TABLE events_tracks (event_id INTEGER, track_id INTEGER)",
@@ -49,7 +49,12 @@ public final class GatheringDatabaseOpenHelper {
             "CREATE TABLE tweets (_id INTEGER PRIMARY KEY, tweet_id INTEGER, profile_image_url TEXT, author_name TEXT, screen_name TEXT, text TEXT, time TEXT)",
             "CREATE TABLE messages (_id INTEGER PRIMARY KEY, author_id INTEGER, author_kind TEXT, sender_name TEXT, subject TEXT, sent_at TEXT, body TEXT)",
             "CREATE TABLE message_views (message_id INTEGER PRIMARY KEY)",
-            "CREATE TABLE members (_id INTEGER PRIMARY KEY, image_url TEXT, full_name TEXT, email TEXT, organization TEXT, job_title TEXT)",
+            "CREATE TABLE members (_id INTEGER PRIMARY KEY, image_url TEXT, full_name TEXT, email TEXT, organization TEXT, job_title TEXT, category_terms TEXT, family_fields TEXT, involvement_fields TEXT, personal_fields TEXT, professional_fields TEXT)",
+            "CREATE TABLE exhibitors (_id INTEGER PRIMARY KEY, name TEXT, logo_url TEXT, sponsor_level TEXT, location_name TEXT, category_terms TEXT, description TEXT, fields TEXT, website_url TEXT, email TEXT, phone TEXT)",
+            "CREATE TABLE exhibitors_videos (exhibitor_id INTEGER, video_id INTEGER)",
+            "CREATE TABLE related_links (_id INTEGER PRIMARY KEY, resource_type TEXT, resource_id INTEGER, name TEXT, url TEXT, position INTEGER)",
+            "CREATE TABLE contacts (_id INTEGER PRIMARY KEY, owner_id INTEGER, attendee_id INTEGER, full_name TEXT, email TEXT, phone TEXT, organization TEXT, job_title TEXT, photo_url TEXT, note TEXT)",
+            "CREATE TABLE leads (_id INTEGER PRIMARY KEY, owner_id INTEGER, full_name TEXT, email TEXT, phone TEXT, organization TEXT, job_title TEXT, note TEXT, custom_fields TEXT, scanned_at TEXT, dirty_at TEXT)",
     };
 
     private static final Map<File, SQLiteDatabase> DATABASES = new HashMap<>();

@@ -9,11 +9,13 @@ import android.os.AsyncTask;
 import android.provider.BaseColumns;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenmebex.android.Application;
 import com.zenmebex.android.api.Endpoint;
 import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.CheckInProvider;
+import com.zenmebex.android.data.providers.LeadProvider;
 import com.zenmebex.android.data.providers.LikeProvider;
 import com.zenmebex.android.data.providers.SurveyResponseProvider;
 import com.zenmebex.android.data.providers.TaskProvider;
@@ -43,6 +45,20 @@ public class UploadManager {
     static {
         UPLOADS.put("check_ins", new Upload(CheckInProvider::getContentUri));
         UPLOADS.put("event_survey_responses", new Upload(SurveyResponseProvider::getContentUri));
+        UPLOADS.put("leads", new Upload(LeadProvider::getContentUri) {
+            /**
+             * Sets the note and custom fields of the lead on the server.
+             */
+            @Override
+            Response send(Endpoint endpoint, URI uri, Cursor row) throws IOException {
+                CursorHelper lead = new CursorHelper(row);
+                JsonObject json = new JsonObject();
+                json.addProperty("note", lead.getString("note"));
+                String customFields = lead.getString("custom_fields");
+                json.add("custom_fields", customFields != null ? JsonParser.parseString(customFields) : null);
+                return endpoint.post(URI.create(uri + "/" + lead.getLong(BaseColumns._ID)), JsonRequestBody.create(json.toString()));
+            }
+        });
         UPLOADS.put("likes", new Upload(LikeProvider::getContentUri) {
             @Override
             Response send(Endpoint endpoint, URI uri, Cursor row) throws IOException {

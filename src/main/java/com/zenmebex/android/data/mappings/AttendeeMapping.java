@@ -2,6 +2,7 @@ package com.zenmebex.android.data.mappings;
 
 import android.net.Uri;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.AttendeeProvider;
@@ -17,7 +18,7 @@ public class AttendeeMapping extends SimpleMapping {
     return AttendeeProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends CategorizedJsonRecord {
     String full_name;
     String email;
     String lead_code;
@@ -26,6 +27,8 @@ public class AttendeeMapping extends SimpleMapping {
     String job_title;
     String biography;
     JsonElement custom_fields;
+    JsonArray badges;
+    Long exhibitor_id;
   }
 
 }

@@ -2,6 +2,7 @@ package com.zenmebex.android.data.mappings;
 
 import android.net.Uri;
 
+import com.google.gson.JsonArray;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.MemberProvider;
 
@@ -16,12 +17,16 @@ public class MemberMapping extends SimpleMapping {
     return MemberProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends CategorizedJsonRecord {
     String image_url;
     String full_name;
     String email;
     String organization;
     String job_title;
+    JsonArray family_fields;
+    JsonArray involvement_fields;
+    JsonArray personal_fields;
+    JsonArray professional_fields;
   }
 
 }

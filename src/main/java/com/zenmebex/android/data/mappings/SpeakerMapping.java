@@ -2,6 +2,7 @@ package com.zenmebex.android.data.mappings;
 
 import android.net.Uri;
 
+import com.google.gson.JsonArray;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.SpeakerProvider;
 
@@ -21,6 +22,11 @@ public class SpeakerMapping extends SimpleMapping {
     String photo_url;
     String circle_photo_url;
     Integer featured_position;
+    String kind;
+    String organization;
+    String job_title;
+    String biography;
+    JsonArray fields;
   }
 
 }
