@@ -6,15 +6,20 @@ import android.database.Cursor;
 import androidx.loader.content.Loader;
 
 import com.google.gson.JsonElement;
+import com.zenmebex.android.activities.AttendeeListActivity;
+import com.zenmebex.android.activities.ContactListActivity;
+import com.zenmebex.android.activities.ExhibitorListActivity;
 import com.zenmebex.android.activities.HomeActivity;
 import com.zenmebex.android.activities.InfoListActivity;
 import com.zenmebex.android.activities.LinkListActivity;
 import com.zenmebex.android.activities.MapListActivity;
+import com.zenmebex.android.activities.MemberListActivity;
 import com.zenmebex.android.activities.MessageListActivity;
 import com.zenmebex.android.activities.NewsStoryListActivity;
 import com.zenmebex.android.activities.PageActivity;
 import com.zenmebex.android.activities.PollListActivity;
 import com.zenmebex.android.activities.ProfileActivity;
+import com.zenmebex.android.activities.SpeakerListActivity;
 import com.zenmebex.android.activities.SurveyListActivity;
 import com.zenmebex.android.activities.TaskListActivity;
 
@@ -41,6 +46,11 @@ public class BasicFeature implements Feature {
         ACTIVITIES.put("profile", ProfileActivity.class);
         ACTIVITIES.put("surveys", SurveyListActivity.class);
         ACTIVITIES.put("tasks", TaskListActivity.class);
+        ACTIVITIES.put("attendees", AttendeeListActivity.class);
+        ACTIVITIES.put("speakers", SpeakerListActivity.class);
+        ACTIVITIES.put("members", MemberListActivity.class);
+        ACTIVITIES.put("exhibitors", ExhibitorListActivity.class);
+        ACTIVITIES.put("contacts", ContactListActivity.class);
     }
 
     long id;
