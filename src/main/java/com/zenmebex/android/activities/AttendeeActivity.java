@@ -45,7 +45,7 @@ public class AttendeeActivity extends EntityActivity {
         headerSeparator.setBackgroundColor(colors.getColor(ColorMap.TextColor.TERTIARY));
         UI.setTextColor(colors, nameView, ColorMap.TextColor.PRIMARY);
         UI.setTextColor(colors, textBiographyView, ColorMap.TextColor.BODY);
-        showLinks(linkListView, "attendees");
+        showLinks(linkListView, "attendee");
         showSocialList("attendees");
     }
 

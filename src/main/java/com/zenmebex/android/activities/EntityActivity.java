@@ -1,8 +1,6 @@
 package com.zenmebex.android.activities;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.loader.app.LoaderManager;
@@ -24,10 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.configuration.ColorMap;
+import com.zenmebex.android.data.loaders.RelatedLinkListLoader;
 import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
-import com.zenmebex.android.data.providers.RelatedLinkProvider;
 import com.zenmebex.android.databinding.TextFieldDescriptorBinding;
-import com.zenmebex.android.fragments.EntityListFragment;
 import com.zenmebex.android.fragments.SocialUserListFragment;
 import com.zenmebex.android.util.CursorHelper;
 import com.zenmebex.android.util.UI;
@@ -99,6 +95,19 @@ public abstract class EntityActivity extends FeatureActivity implements LoaderMa
     }
 
     /**
+     * Shows a column's text in a TextView, or its image URL in a WebImageView, and hides the view
+     * when the column is empty.
+     */
+    static boolean showValue(View view, Cursor cursor, int column) {
+        if (view instanceof WebImageView) {
+            showImage((WebImageView) view, cursor.getString(column));
+        } else {
+            showText((TextView) view, cursor.getString(column));
+        }
+        return true;
+    }
+
+    /**
      * Shows the text, or hides the view when there is none.
      */
     static void showText(TextView view, String text) {
@@ -163,7 +172,7 @@ public abstract class EntityActivity extends FeatureActivity implements LoaderMa
 
             @Override
             protected SimpleCursorAdapter.ViewBinder createViewBinder() {
-                return new EntityListFragment.ViewBinder();
+                return EntityActivity::showValue;
             }
 
             @Override
@@ -181,24 +190,12 @@ public abstract class EntityActivity extends FeatureActivity implements LoaderMa
     }
 
     /**
-     * Lists this row's related links, by resource type and id; a tap opens the link.
+     * Lists the links whose resource is this row, of that resource type.
      */
     void showLinks(StaticHeaderListView list, String resourceType) {
-        showList(list, R.string.links, R.layout.related_link_list_item, new String[]{"name"}, new int[]{R.id.link_name},
-                RelatedLinkProvider.getContentUri(getActiveGathering().getId()), new String[]{"_id", "name", "url"},
-                "resource_type = ? AND resource_id = ?", new String[]{resourceType, String.valueOf(getEntityId())}, "position",
-                (parent, view, position, id) -> open(Intent.ACTION_VIEW, Uri.parse(new CursorHelper((Cursor) parent.getItemAtPosition(position)).getString("url"))));
-    }
-
-    /**
-     * Starts the app that handles the action on the uri, or says that there is none.
-     */
-    void open(String action, Uri uri) {
-        try {
-            startActivity(new Intent(action, uri));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, R.string.no_browser_app, Toast.LENGTH_SHORT).show();
-        }
+        RelatedLinkListLoader links = new RelatedLinkListLoader(this, getActiveGathering(), resourceType, getEntityId());
+        links.show(list);
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, links);
     }
 
     /**

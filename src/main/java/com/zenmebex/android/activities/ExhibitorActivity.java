@@ -32,7 +32,7 @@ public class ExhibitorActivity extends EntityActivity {
         UI.setTextColor(colors, binding.exhibitorName, ColorMap.TextColor.PRIMARY);
         long gatheringId = getActiveGathering().getId();
         String[] exhibitorId = {String.valueOf(getEntityId())};
-        showLinks(binding.linkList, "exhibitors");
+        showLinks(binding.linkList, "exhibitor");
         showList(binding.videoList, R.string.videos, R.layout.related_link_list_item, new String[]{"name"}, new int[]{R.id.link_name},
                 ExhibitorVideoProvider.getContentUri(gatheringId), new String[]{"videos._id AS _id", "videos.name AS name", "videos.feature_id AS feature_id"},
                 "exhibitor_id = ? AND videos._id IS NOT NULL", exhibitorId, "name COLLATE NOCASE",
@@ -66,17 +66,17 @@ public class ExhibitorActivity extends EntityActivity {
         String website = exhibitor.getString("website_url");
         if (website != null) {
             binding.actionButtons.addButton(android.R.drawable.ic_menu_view, getString(R.string.website),
-                    v -> open(Intent.ACTION_VIEW, Uri.parse(website)));
+                    v -> LinkListActivity.openLink(this, website));
         }
         String email = exhibitor.getString("email");
         if (email != null) {
             binding.actionButtons.addButton(android.R.drawable.ic_dialog_email, getString(R.string.email),
-                    v -> open(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null)));
+                    v -> LinkListActivity.openLink(this, "mailto:" + email));
         }
         String phone = exhibitor.getString("phone");
         if (phone != null) {
             binding.actionButtons.addButton(android.R.drawable.ic_menu_call, getString(R.string.call),
-                    v -> open(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)));
+                    v -> LinkListActivity.openLink(this, "tel:" + phone));
         }
     }
 }

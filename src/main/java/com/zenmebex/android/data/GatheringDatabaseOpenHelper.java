@@ -52,7 +52,6 @@ public final class GatheringDatabaseOpenHelper {
             "CREATE TABLE members (_id INTEGER PRIMARY KEY, image_url TEXT, full_name TEXT, email TEXT, organization TEXT, job_title TEXT, category_terms TEXT, family_fields TEXT, involvement_fields TEXT, personal_fields TEXT, professional_fields TEXT)",
             "CREATE TABLE exhibitors (_id INTEGER PRIMARY KEY, name TEXT, logo_url TEXT, sponsor_level TEXT, location_name TEXT, category_terms TEXT, description TEXT, fields TEXT, website_url TEXT, email TEXT, phone TEXT)",
             "CREATE TABLE exhibitors_videos (exhibitor_id INTEGER, video_id INTEGER)",
-            "CREATE TABLE related_links (_id INTEGER PRIMARY KEY, resource_type TEXT, resource_id INTEGER, name TEXT, url TEXT, position INTEGER)",
             "CREATE TABLE contacts (_id INTEGER PRIMARY KEY, owner_id INTEGER, attendee_id INTEGER, full_name TEXT, email TEXT, phone TEXT, organization TEXT, job_title TEXT, photo_url TEXT, note TEXT)",
             "CREATE TABLE leads (_id INTEGER PRIMARY KEY, owner_id INTEGER, full_name TEXT, email TEXT, phone TEXT, organization TEXT, job_title TEXT, note TEXT, custom_fields TEXT, scanned_at TEXT, dirty_at TEXT)",
     };

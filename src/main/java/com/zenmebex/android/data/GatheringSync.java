@@ -20,7 +20,6 @@ import com.zenmebex.android.data.mappings.MessageMapping;
 import com.zenmebex.android.data.mappings.NewsStoryMapping;
 import com.zenmebex.android.data.mappings.PageMapping;
 import com.zenmebex.android.data.mappings.PollMapping;
-import com.zenmebex.android.data.mappings.RelatedLinkMapping;
 import com.zenmebex.android.data.mappings.SpeakerMapping;
 import com.zenmebex.android.data.mappings.SurveyMapping;
 import com.zenmebex.android.data.mappings.TaskMapping;
@@ -54,7 +53,6 @@ public class GatheringSync extends AsyncTask<Void, Void, Void> {
         RESOURCES.put("members", new MemberMapping());
         RESOURCES.put("exhibitors", new ExhibitorMapping());
         RESOURCES.put("exhibitors_videos", new ExhibitorVideoMapping());
-        RESOURCES.put("related_links", new RelatedLinkMapping());
         RESOURCES.put("contacts", new ContactMapping());
         RESOURCES.put("leads", new LeadMapping());
         RESOURCES.put("events", new EventMapping());

@@ -150,7 +150,7 @@ public class PeopleScreensTest {
         assertEquals("Designs systems.", text(mira.textBiographyView));
         assertNull(html(mira.htmlBiographyView));
         waitFor(() -> mira.linkListView.getChildCount() > 0);
-        assertEquals("Links|Talks|Blog", text(mira.linkListView));
+        assertEquals("Related links|Talks|Blog", text(mira.linkListView));
         mira.linkListView.getChildAt(1).performClick();
         assertEquals("https://mira.example.org/talks", shadowOf(mira).getNextStartedActivity().getDataString());
 
@@ -171,7 +171,7 @@ public class PeopleScreensTest {
 
         ExhibitorActivity craftworks = detail(ExhibitorActivity.class, "exhibitor_id", 1, R.id.exhibitor_name);
         waitFor(() -> craftworks.binding.attendeeList.getChildCount() > 0 && craftworks.binding.linkList.getChildCount() > 0);
-        assertEquals("Craftworks|Gold|Booth 4|Tools|Website|Email|Call|Founded|2009|Links|Tour|Team|jonas Falk",
+        assertEquals("Craftworks|Gold|Booth 4|Tools|Website|Email|Call|Founded|2009|Related links|Tour|Team|jonas Falk",
                 text(craftworks.binding.getRoot()));
         assertEquals("<p>Testing tools.</p>", html(craftworks.binding.exhibitorDescription));
         craftworks.binding.actionButtons.getChildAt(1).performClick();
@@ -185,7 +185,7 @@ public class PeopleScreensTest {
 
     @Test
     public void theContactsAreThoseTheIdentifiedAttendeeCollectedAndOpenTheirDetails() throws InterruptedException {
-        ((Application) RuntimeEnvironment.getApplication()).identify(new Application.Identification("mira@example.org", "token"));
+        ((Application) RuntimeEnvironment.getApplication()).identify(new Application.Identification("holm@example.org", "token"));
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
         ListView list = listOf(activity);
 
