@@ -18,7 +18,7 @@ import com.zenmebex.android.widget.WebImageView;
 
 /**
  * An attendee: avatar, name, job, category terms, the attendees feature's custom fields, links,
- * biography (HTML when there is one) and the attendee's photos.
+ * biography (as HTML when it starts with a tag, else as text) and the attendee's photos.
  */
 public class AttendeeActivity extends EntityActivity {
 
@@ -66,10 +66,9 @@ public class AttendeeActivity extends EntityActivity {
         String customFields = attendee.getString("custom_fields");
         customFieldsView.setValuesFromJSON(customFields != null ? customFields : "{}");
 
-        if (showHtml(htmlBiographyView, attendee.getString("html_biography"))) {
-            textBiographyView.setVisibility(View.GONE);
-        } else {
-            showText(textBiographyView, attendee.getString("biography"));
-        }
+        String biography = attendee.getString("biography");
+        boolean html = biography != null && biography.startsWith("<");
+        showHtml(htmlBiographyView, html ? biography : null);
+        showText(textBiographyView, html ? null : biography);
     }
 }

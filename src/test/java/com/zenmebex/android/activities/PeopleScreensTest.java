@@ -109,11 +109,11 @@ public class PeopleScreensTest {
         ListView list = listOf(activity);
 
         assertEquals("Attendees", activity.getTitle().toString());
-        assertEquals(List.of("jonas Falk", "Mira Holm|Architect|Holm & Partner"), rows(list));
-        GridView badges = list.getAdapter().getView(1, null, list).findViewById(R.id.attendee_badges);
+        assertEquals(List.of("jonas Falk", "Lena Voss|CTO|Voss Labs", "Mira Holm|Architect|Holm & Partner"), rows(list));
+        GridView badges = list.getAdapter().getView(2, null, list).findViewById(R.id.attendee_badges);
         assertEquals(2, badges.getAdapter().getCount());
         assertNull(list.getAdapter().getView(0, null, list).findViewById(R.id.attendee_badges));
-        assertOpens(tap(list, 1), AttendeeActivity.class, "attendee_id", 1, 10);
+        assertOpens(tap(list, 2), AttendeeActivity.class, "attendee_id", 5, 10);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class PeopleScreensTest {
         assertOpens(tap(speakers, 1), SpeakerActivity.class, "speaker_id", 1, 11);
 
         ListView members = listOf(Robolectric.buildActivity(MemberListActivity.class).setup().get());
-        assertEquals(List.of("Clara Voss", "Peter Lind|Treasurer|Craft Society|Board"), rows(members));
+        assertEquals(List.of("Clara Voss", "Ole Berg|Guild of Makers", "Peter Lind|Treasurer|Craft Society|Board"), rows(members));
         assertOpens(tap(members, 0), MemberActivity.class, "member_id", 2, 12);
 
         ListView exhibitors = listOf(Robolectric.buildActivity(ExhibitorListActivity.class).setup().get());
@@ -143,7 +143,7 @@ public class PeopleScreensTest {
 
     @Test
     public void theAttendeeShowsTheFieldsOfItsRow() throws InterruptedException {
-        AttendeeActivity mira = detail(AttendeeActivity.class, "attendee_id", 1, R.id.attendee_name);
+        AttendeeActivity mira = detail(AttendeeActivity.class, "attendee_id", 5, R.id.attendee_name);
 
         assertEquals("Mira Holm|Architect|Holm & Partner|Architecture, Teaching", text(mira.header));
         assertEquals("Interests|Teaching", text(mira.customFieldsView));
@@ -154,7 +154,7 @@ public class PeopleScreensTest {
         mira.linkListView.getChildAt(1).performClick();
         assertEquals("https://mira.example.org/talks", shadowOf(mira).getNextStartedActivity().getDataString());
 
-        AttendeeActivity jonas = detail(AttendeeActivity.class, "attendee_id", 2, R.id.attendee_name);
+        AttendeeActivity jonas = detail(AttendeeActivity.class, "attendee_id", 6, R.id.attendee_name);
         assertEquals("<p>Breaks software.</p>", html(jonas.htmlBiographyView));
         assertEquals(View.GONE, jonas.textBiographyView.getVisibility());
     }
@@ -177,7 +177,7 @@ public class PeopleScreensTest {
         craftworks.binding.actionButtons.getChildAt(1).performClick();
         assertEquals("hello@craftworks.example.org", shadowOf(craftworks).getNextStartedActivity().getData().getSchemeSpecificPart());
         craftworks.binding.attendeeList.getChildAt(1).performClick();
-        assertOpens(shadowOf(craftworks).getNextStartedActivity(), AttendeeActivity.class, "attendee_id", 2, 10);
+        assertOpens(shadowOf(craftworks).getNextStartedActivity(), AttendeeActivity.class, "attendee_id", 6, 10);
 
         ExhibitorActivity bookCorner = detail(ExhibitorActivity.class, "exhibitor_id", 2, R.id.exhibitor_name);
         assertEquals("Book Corner|Website", text(bookCorner.binding.getRoot()));
@@ -196,7 +196,7 @@ public class PeopleScreensTest {
         ContactActivity contact = detail(ContactActivity.class, "contact_id", 4, R.id.contact_name);
         assertEquals("Jonas Falk|Testwerk|jonas@example.org|Pairing on Friday|View profile", text(contact.binding.getRoot()));
         contact.binding.viewProfile.performClick();
-        assertOpens(shadowOf(contact).getNextStartedActivity(), AttendeeActivity.class, "attendee_id", 2, 10);
+        assertOpens(shadowOf(contact).getNextStartedActivity(), AttendeeActivity.class, "attendee_id", 6, 10);
     }
 
     @Test
