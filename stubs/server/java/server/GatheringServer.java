@@ -34,12 +34,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -51,6 +53,9 @@ import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class GatheringServer {
 
@@ -85,6 +90,10 @@ public final class GatheringServer {
         routes.put("GET /files/(.+)", (exchange, path) -> file(exchange, path.group(1)));
         routes.put("POST " + api + "login", (exchange, path) -> check(exchange, "logins", "{\"token\":\"" + UUID.randomUUID() + "\"}"));
         routes.put("POST " + api + "(gatherings/\\d+/)unlock", (exchange, path) -> check(exchange, path.group(1) + "unlock_codes", "{}"));
+        routes.put("GET " + api + "(.+/)events/(\\d+)/registration_status", (exchange, path) -> registration(exchange, path.group(1), path.group(2), null));
+        routes.put("POST " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), true));
+        routes.put("DELETE " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), false));
+        routes.put("GET " + api + "(.+/webinars)/(\\d+)", (exchange, path) -> webinar(exchange, path.group(1), path.group(2)));
         routes.put("GET " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> get(exchange, path.group(1), path.group(2)));
         routes.put("POST " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> post(exchange, path.group(1), path.group(2)));
         routes.put("DELETE " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> delete(exchange, path.group(1), path.group(2)));
@@ -218,6 +227,57 @@ public final class GatheringServer {
     private void check(HttpExchange exchange, String collection, String answer) throws IOException {
         boolean known = collection(collection).contains(read(exchange));
         send(exchange, known ? 200 : 401, known ? JsonParser.parseString(answer) : null);
+    }
+
+    /**
+     * The visitor's registration for an event of a gathering (path "gatherings/<id>/"), kept as
+     * the event's element in that gathering's assigned_events: register true adds it, false
+     * removes it, null only reads it. Answers the registration status.
+     */
+    private void registration(HttpExchange exchange, String gathering, String eventId, Boolean register) throws IOException {
+        if (find(collection(gathering + "events"), eventId) == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        JsonArray assigned = collection(gathering + "assigned_events");
+        JsonObject element = find(assigned, eventId);
+        if (Boolean.TRUE.equals(register) && element == null) {
+            element = new JsonObject();
+            element.addProperty("id", Long.parseLong(eventId));
+            assigned.add(element);
+        } else if (Boolean.FALSE.equals(register) && element != null) {
+            assigned.remove(element);
+            element = null;
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("button_label", element != null ? "Registered" : "Register");
+        status.addProperty("changeable", true);
+        status.addProperty("registered", element != null);
+        send(exchange, 200, status);
+    }
+
+    /**
+     * A webinar, answered only to a request signed with its data.secret: the Authorization
+     * "HMAC-SHA256 Signature=<hex HMAC of "GET <path> <timestamp>\n\n">, Timestamp=<timestamp>".
+     */
+    private void webinar(HttpExchange exchange, String collection, String id) throws IOException {
+        JsonObject element = find(collection(collection), id);
+        Matcher authorization = Pattern.compile("HMAC-SHA256 Signature=(\\w+), Timestamp=(.+)")
+                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        if (element == null || !authorization.matches()) {
+            send(exchange, element == null ? 404 : 401, null);
+            return;
+        }
+        String message = "GET " + exchange.getRequestURI().getPath() + " " + authorization.group(2) + "\n\n";
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(String.valueOf(field(element, "data.secret")).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            boolean signed = String.format("%064x", new BigInteger(1, mac.doFinal(message.getBytes(StandardCharsets.UTF_8))))
+                    .equals(authorization.group(1));
+            send(exchange, signed ? 200 : 401, signed ? element : null);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void file(HttpExchange exchange, String name) throws IOException {

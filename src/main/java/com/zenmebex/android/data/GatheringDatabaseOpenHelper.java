@@ -18,12 +18,12 @@ public final class GatheringDatabaseOpenHelper {
     static final String PASSPHRASE = "gathering";
 
     static final String[] SCHEMA = {
-            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT, organization TEXT, job_title TEXT, biography TEXT, custom_fields TEXT, category_terms TEXT, badges TEXT, exhibitor_id INTEGER)",
+            "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, full_name TEXT, email TEXT, lead_code TEXT, photo_url TEXT, organization TEXT, job_title TEXT, biography TEXT, custom_fields TEXT, category_terms TEXT, badges TEXT, exhibitor_id INTEGER, staff INTEGER)",
             "CREATE TABLE social_objects (_id INTEGER, kind TEXT, feature_id INTEGER, resource_id INTEGER, resource_type TEXT, text TEXT, title TEXT, created_at TEXT, short_text TEXT, comment_count INTEGER, like_count INTEGER, approved INTEGER, author_id INTEGER, author_name TEXT, author_kind TEXT, author_link TEXT, author_photo_url TEXT, PRIMARY KEY (_id, kind))",
             "CREATE TABLE media_objects (_id INTEGER PRIMARY KEY, social_object_id INTEGER, original_image_url TEXT, small_image_url TEXT, image_aspect_ratio REAL, video_url TEXT)",
             "CREATE TABLE likes (_id INTEGER PRIMARY KEY, entity_id INTEGER, kind TEXT, removed_at TEXT, dirty_at TEXT, UNIQUE (entity_id, kind))",
             "CREATE TABLE pages (_id INTEGER PRIMARY KEY, feature_id INTEGER, body TEXT)",
-            "CREATE TABLE events (_id INTEGER PRIMARY KEY, name TEXT, location_id INTEGER, starts_at TEXT, ends_at TEXT, day_time TEXT, check_in_code TEXT, check_in_type TEXT, check_in_starts_at TEXT, check_in_ends_at TEXT)",
+            "CREATE TABLE events (_id INTEGER PRIMARY KEY, feature_id INTEGER, name TEXT, location_id INTEGER, starts_at TEXT, ends_at TEXT, day TEXT, day_name TEXT, day_time TEXT, category_terms TEXT, description TEXT, image_url TEXT, credits TEXT, reservable INTEGER, webinar_url TEXT, webinar_secret TEXT, check_in_code TEXT, check_in_type TEXT, check_in_starts_at TEXT, check_in_ends_at TEXT)",
             "CREATE TABLE locations (_id INTEGER PRIMARY KEY, name TEXT)",
             "CREATE TABLE speakers (_id INTEGER PRIMARY KEY, full_name TEXT, photo_url TEXT, circle_photo_url TEXT, featured_position INTEGER, kind TEXT, organization TEXT, job_title TEXT, biography TEXT, fields TEXT)",
             "CREATE TABLE events_speakers (event_id INTEGER, speaker_id INTEGER, position INTEGER)",

@@ -29,6 +29,7 @@ public class AttendeeMapping extends SimpleMapping {
     JsonElement custom_fields;
     JsonArray badges;
     Long exhibitor_id;
+    Boolean staff;
   }
 
 }

@@ -20,10 +20,18 @@ public class EventMapping extends SimpleMapping {
   }
 
   public static class Record extends EntityJsonRecord {
+    Long feature_id;
     String name;
     Long location_id;
     String starts_at;
     String ends_at;
+    String category_terms;
+    String description;
+    String image_url;
+    String credits;
+    Boolean reservable;
+    String webinar_url;
+    String webinar_secret;
     String check_in_code;
     String check_in_type;
     String check_in_starts_at;
@@ -35,6 +43,8 @@ public class EventMapping extends SimpleMapping {
       if (starts_at != null) {
         ServerEventDateTimeFormatter formatter = new ServerEventDateTimeFormatter(resources, gathering.getTimeZone(), TimeFormats.getFormats(gathering));
         values.put("day_time", formatter.formatEventDayTime(starts_at, ends_at));
+        values.put("day", formatter.format(starts_at, "yyyy-MM-dd"));
+        values.put("day_name", formatter.formatEventDay(starts_at));
       }
       return values;
     }

@@ -31,6 +31,15 @@ public class AssignedEventProvider extends AbstractProvider {
     return getDatabase(getGatheringId(uri)).replace(getPrimaryTableName(), null, row);
   }
 
+  /**
+   * The events lists of the visitor's schedule follow the assigned events.
+   */
+  @Override
+  void notifyChange(int matchCode, Uri uri) {
+    super.notifyChange(matchCode, uri);
+    getContentResolver().notifyChange(EventProvider.getContentUri(getGatheringId(uri)), null);
+  }
+
   @Override
   UriMatcher getUriMatcher() {
     return URI_MATCHER;
