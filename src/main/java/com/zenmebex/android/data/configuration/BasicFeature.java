@@ -7,7 +7,9 @@ import androidx.loader.content.Loader;
 
 import com.google.gson.JsonElement;
 import com.zenmebex.android.activities.AttendeeListActivity;
+import com.zenmebex.android.activities.CalendarActivity;
 import com.zenmebex.android.activities.ContactListActivity;
+import com.zenmebex.android.activities.EventListActivity;
 import com.zenmebex.android.activities.ExhibitorListActivity;
 import com.zenmebex.android.activities.HomeActivity;
 import com.zenmebex.android.activities.InfoListActivity;
@@ -18,7 +20,9 @@ import com.zenmebex.android.activities.MessageListActivity;
 import com.zenmebex.android.activities.NewsStoryListActivity;
 import com.zenmebex.android.activities.PageActivity;
 import com.zenmebex.android.activities.PollListActivity;
+import com.zenmebex.android.activities.PosterListActivity;
 import com.zenmebex.android.activities.ProfileActivity;
+import com.zenmebex.android.activities.ScheduledEventListActivity;
 import com.zenmebex.android.activities.SpeakerListActivity;
 import com.zenmebex.android.activities.SurveyListActivity;
 import com.zenmebex.android.activities.TaskListActivity;
@@ -35,6 +39,8 @@ public class BasicFeature implements Feature {
     static final Map<String, Class<? extends android.app.Activity>> ACTIVITIES = new HashMap<>();
 
     static {
+        ACTIVITIES.put("calendar", CalendarActivity.class);
+        ACTIVITIES.put("events", EventListActivity.class);
         ACTIVITIES.put("home", HomeActivity.class);
         ACTIVITIES.put("infos", InfoListActivity.class);
         ACTIVITIES.put("links", LinkListActivity.class);
@@ -43,7 +49,9 @@ public class BasicFeature implements Feature {
         ACTIVITIES.put("news_stories", NewsStoryListActivity.class);
         ACTIVITIES.put("pages", PageActivity.class);
         ACTIVITIES.put("polls", PollListActivity.class);
+        ACTIVITIES.put("posters", PosterListActivity.class);
         ACTIVITIES.put("profile", ProfileActivity.class);
+        ACTIVITIES.put("schedule", ScheduledEventListActivity.class);
         ACTIVITIES.put("surveys", SurveyListActivity.class);
         ACTIVITIES.put("tasks", TaskListActivity.class);
         ACTIVITIES.put("attendees", AttendeeListActivity.class);
