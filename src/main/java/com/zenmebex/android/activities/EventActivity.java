@@ -100,11 +100,11 @@ public class EventActivity extends FeatureActivity {
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, new EventLoader());
 
         SimpleCursorAdapter speakers = showList(binding.speakerList, R.string.event_speakers, R.layout.speaker_list_item,
-                new String[]{"full_name", "photo_url"}, new int[]{R.id.speaker_name, R.id.speaker_image},
-                (list, view, position, id) -> startActivity(new Intent(this, SpeakerActivity.class).putExtra("speaker_id", id)),
-                R.id.speaker_job_title, R.id.speaker_kind, R.id.speaker_organization);
+                new String[]{"full_name", "kind", "job_title", "organization", "photo_url"},
+                new int[]{R.id.speaker_name, R.id.speaker_kind, R.id.speaker_job_title, R.id.speaker_organization, R.id.speaker_image},
+                (list, view, position, id) -> startActivity(new Intent(this, SpeakerActivity.class).putExtra("speaker_id", id)));
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, new ListLoader(speakers, EventSpeakerProvider.getContentUri(gatheringId),
-                new String[]{"speakers._id AS _id", "full_name", "photo_url"}, "events_speakers.event_id = ?", new String[]{eventId}, "position"));
+                new String[]{"speakers._id AS _id", "full_name", "kind", "job_title", "organization", "photo_url"}, "events_speakers.event_id = ?", new String[]{eventId}, "position"));
 
         SimpleCursorAdapter links = showList(binding.linkList, R.string.event_links, R.layout.related_link_list_item,
                 new String[]{"name"}, new int[]{R.id.link_name},

@@ -204,7 +204,7 @@ public class EventScreensTest {
 
     @Test
     public void theEventShowsItsRowItsSpeakersSurveysLinksAndTheWebinarTheSignedRequestGets() throws Exception {
-        load(new SpeakerMapping(), "[{\"id\": 5, \"full_name\": \"Ada Brenner\"}]");
+        load(new SpeakerMapping(), "[{\"id\": 5, \"full_name\": \"Ada Brenner\", \"job_title\": \"Coach\"}]");
         load(new EventSpeakerMapping(), "[{\"event_id\": 1, \"speaker_id\": 5, \"position\": 1}]");
         load(new SurveyMapping(), "[{\"id\": 3, \"name\": \"Session feedback\"}]");
         load(new EventSurveyMapping(), "[{\"id\": 1, \"event_id\": 1, \"survey_id\": 3}]");
@@ -226,11 +226,13 @@ public class EventScreensTest {
         assertEquals("Slides", ((TextView) event.binding.linkList.findViewById(R.id.link_name)).getText().toString());
         StaticHeaderListView speakers = event.binding.speakerList;
         assertEquals("Ada Brenner", ((TextView) speakers.findViewById(R.id.speaker_name)).getText().toString());
-        ((View) speakers.findViewById(R.id.speaker_name).getParent().getParent()).performClick();
+        assertEquals("Coach", ((TextView) speakers.findViewById(R.id.speaker_job_title)).getText().toString());
+        assertEquals(View.GONE, speakers.findViewById(R.id.speaker_organization).getVisibility());
+        speakers.getChildAt(1).performClick();
         Intent opened = shadowOf(event).getNextStartedActivity();
         assertEquals(SpeakerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5L, opened.getLongExtra("speaker_id", 0));
-        ((View) event.binding.surveyList.findViewById(R.id.survey_name).getParent().getParent()).performClick();
+        event.binding.surveyList.getChildAt(1).performClick();
         opened = shadowOf(event).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3L, opened.getLongExtra("survey_id", 0));
