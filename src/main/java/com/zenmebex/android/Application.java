@@ -12,6 +12,7 @@ import com.zenmebex.android.api.Endpoint;
 import com.zenmebex.android.data.configuration.AppConfiguration;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.AttendeeProvider;
+import com.zenmebex.android.data.websockets.PusherClient;
 import com.zenmebex.android.util.PreferencesHelper;
 
 import java.io.IOException;
@@ -33,6 +34,7 @@ public class Application extends android.app.Application {
 
     private AppConfiguration appConfiguration;
     private Identification identification;
+    private PusherClient pusherClient;
 
     /**
      * Who the visitor identified as on the gathering server: the login (an email address) and the
@@ -78,6 +80,13 @@ public class Application extends android.app.Application {
 
     public AppConfiguration getAppConfiguration() {
         return appConfiguration;
+    }
+
+    public PusherClient getPusherClient() {
+        if (pusherClient == null) {
+            pusherClient = new PusherClient(this);
+        }
+        return pusherClient;
     }
 
     public PreferencesHelper getPreferences() {

@@ -15,6 +15,7 @@ import com.amazonaws.AmazonClientException;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.zenmebex.android.Activity;
 import com.zenmebex.android.activities.SocialComposeActivity;
@@ -222,6 +223,8 @@ public class SocialMediaUpload {
             MediaUpload.S3Credentials credentials = s3Configuration.getCredentials();
             BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials(credentials.getAccessKeyId(), credentials.getSecretAccessKey());
             s3 = new AmazonS3Client(basicAWSCredentials);
+            s3.setEndpoint(s3Configuration.getEndpoint());
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
 
         @Override

@@ -24,6 +24,7 @@ public class AppConfiguration {
     List<SupportedLanguage> supported_languages;
     List<OAuthProvider> oauth_providers;
     MediaUpload media_upload;
+    PusherConfiguration pusher;
 
     public static AppConfiguration read(Reader reader, Endpoint endpoint) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Features.class, new Features.Deserializer()).create();
@@ -88,5 +89,9 @@ public class AppConfiguration {
 
     public MediaUpload getMediaUpload() {
         return media_upload;
+    }
+
+    public PusherConfiguration getPusher() {
+        return pusher;
     }
 }

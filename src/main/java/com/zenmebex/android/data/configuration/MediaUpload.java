@@ -15,6 +15,7 @@ public class MediaUpload {
     public static class S3Configuration {
         S3Credentials credentials;
         String bucket;
+        String endpoint;
 
         public S3Credentials getCredentials(){
             return credentials;
@@ -22,6 +23,13 @@ public class MediaUpload {
 
         public String getBucket() {
             return bucket;
+        }
+
+        /**
+         * The S3 service's address, e.g. "https://s3.eu-central-1.amazonaws.com".
+         */
+        public String getEndpoint() {
+            return endpoint;
         }
     }
 
