@@ -18,6 +18,12 @@
  *    <data>/logins.json, else 401.
  *  - POST <api>/gatherings/<id>/unlock: 200 if the JSON sent ({code}) is an element of that
  *    gathering's unlock_codes.json, else 401.
+ *  - POST <api>/gatherings/<g>/social_objects[/<id>]: like the generic POST, but a new social object is approved
+ *    at once, with created_at now and its "media_url" {image_url, video_url} as a media object, and
+ *    each one posted is announced as approved-<kind> (or remove-<kind> when not approved) on the
+ *    Pusher channel "gathering-<g>" (see stubs/pusher).
+ *  - POST <api>/gatherings/<g>/<resources>/<id>/comments: posts a comment on that resource (e.g.
+ *    posts/5: kind comment, resource_type post, resource_id 5, the post's feature_id) as above.
  * start() starts the server once per JVM; each call resets it to a data directory,
  * forgetting what was posted.
  */
@@ -42,6 +48,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -56,6 +64,8 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import pusher.PusherServer;
 
 public final class GatheringServer {
 
@@ -94,6 +104,8 @@ public final class GatheringServer {
         routes.put("POST " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), true));
         routes.put("DELETE " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), false));
         routes.put("GET " + api + "(.+/webinars)/(\\d+)", (exchange, path) -> webinar(exchange, path.group(1), path.group(2)));
+        routes.put("POST " + api + "gatherings/(\\d+)/social_objects(?:/(\\d+))?", (exchange, path) -> postSocialObject(exchange, path.group(1), path.group(2), read(exchange)));
+        routes.put("POST " + api + "gatherings/(\\d+)/(\\w+)/(\\d+)/comments", (exchange, path) -> postComment(exchange, path.group(1), path.group(2), path.group(3)));
         routes.put("GET " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> get(exchange, path.group(1), path.group(2)));
         routes.put("POST " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> post(exchange, path.group(1), path.group(2)));
         routes.put("DELETE " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> delete(exchange, path.group(1), path.group(2)));
@@ -186,18 +198,56 @@ public final class GatheringServer {
             return;
         }
         if (id == null) {
-            long next = 1;
-            for (JsonElement other : elements) {
-                JsonElement otherId = other.getAsJsonObject().get("id");
-                next = otherId != null && otherId.isJsonPrimitive() ? Math.max(next, otherId.getAsLong() + 1) : next;
-            }
-            element.addProperty("id", next);
+            element.addProperty("id", nextId(elements));
             elements.add(element);
         }
         for (Map.Entry<String, JsonElement> field : read(exchange).entrySet()) {
             element.add(field.getKey(), field.getValue());
         }
         send(exchange, id != null ? 200 : 201, element);
+    }
+
+    private void postSocialObject(HttpExchange exchange, String gathering, String id, JsonObject sent) throws IOException {
+        JsonArray elements = collection("gatherings/" + gathering + "/social_objects");
+        JsonObject element = id != null ? find(elements, id) : new JsonObject();
+        if (element == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        if (id == null) {
+            element.addProperty("id", Math.max(nextId(elements), nextId(nested(elements, "comments"))));
+            element.addProperty("approved", true);
+            element.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+            elements.add(element);
+        }
+        JsonObject urls = (JsonObject) sent.remove("media_url");
+        if (urls != null) {
+            JsonObject mediaObject = JsonParser.parseString(String.format("{\"image\": {\"url\": %1$s, \"small_url\": %1$s}, \"video\": {\"url\": %2$s}}",
+                    urls.get("image_url"), urls.get("video_url"))).getAsJsonObject();
+            mediaObject.addProperty("id", nextId(nested(elements, "media_objects")));
+            JsonArray media = new JsonArray();
+            media.add(mediaObject);
+            element.add("media_objects", media);
+        }
+        sent.entrySet().forEach(field -> element.add(field.getKey(), field.getValue()));
+        send(exchange, id != null ? 200 : 201, element);
+        String event = ("true".equals(field(element, "approved")) ? "approved-" : "remove-") + field(element, "kind");
+        PusherServer.trigger("gathering-" + gathering, event, element.toString());
+    }
+
+    private void postComment(HttpExchange exchange, String gathering, String resources, String id) throws IOException {
+        JsonObject comment = read(exchange);
+        String type = resources.replaceAll("ies$", "y").replaceAll("s$", "");
+        for (JsonElement other : collection("gatherings/" + gathering + "/social_objects")) {
+            if (id.equals(field(other.getAsJsonObject(), "id")) && type.equals(field(other.getAsJsonObject(), "kind"))) {
+                comment.add("feature_id", other.getAsJsonObject().get("feature_id"));
+            }
+        }
+        comment.addProperty("kind", "comment");
+        comment.addProperty("resource_type", type);
+        comment.addProperty("resource_id", Long.parseLong(id));
+        comment.add("short_text", comment.get("text"));
+        postSocialObject(exchange, gathering, null, comment);
     }
 
     private void delete(HttpExchange exchange, String collection, String id) throws IOException {
@@ -322,6 +372,27 @@ public final class GatheringServer {
             }
         }
         return fields;
+    }
+
+    /**
+     * The objects in the elements' arrays of that name, e.g. all their media_objects.
+     */
+    private static JsonArray nested(JsonArray elements, String name) {
+        JsonArray nested = new JsonArray();
+        for (JsonElement element : elements) {
+            JsonElement array = element.getAsJsonObject().get(name);
+            nested.addAll(array != null ? array.getAsJsonArray() : new JsonArray());
+        }
+        return nested;
+    }
+
+    private static long nextId(JsonArray elements) {
+        long next = 1;
+        for (JsonElement other : elements) {
+            JsonElement otherId = other.getAsJsonObject().get("id");
+            next = otherId != null && otherId.isJsonPrimitive() ? Math.max(next, otherId.getAsLong() + 1) : next;
+        }
+        return next;
     }
 
     private static JsonObject find(JsonArray elements, String id) {

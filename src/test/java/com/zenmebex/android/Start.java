@@ -16,17 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import server.GatheringServer;
 
 /**
- * The start command (see README): starts the gathering server stand-in with stubs/server/data,
+ * The start command (see README): starts the stand-ins, the gathering server with stubs/server/data,
  * runs the app as a user starts it, from the launcher intent, follows the screens it opens, then
  * writes the last screen to target/start/screen.png and prints its visible text. Not part of the
  * test suite (surefire runs *Test classes).
@@ -38,8 +36,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Application application = (Application) RuntimeEnvironment.getApplication();
-        GatheringServer.start(application.getAppConfiguration().getApiUri(), new File("stubs/server/data"));
+        TestServer.startServers(new File("stubs/server/data"));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         android.app.Activity screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {

@@ -3,20 +3,39 @@ package com.zenmebex.android;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.zenmebex.android.data.configuration.AppConfiguration;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 
+import pusher.PusherServer;
+import s3.S3Server;
 import server.GatheringServer;
 
 /**
- * Starts the gathering server stand-in with the tests' data (src/test/resources/server) at the
- * app's api_url, and makes AsyncTasks run at once, so that a test sees their work done.
+ * Starts the stand-ins of the outside services, the gathering server with the tests' data
+ * (src/test/resources/server), and makes AsyncTasks run at once, so that a test sees their work done.
  */
 public final class TestServer {
 
     public static void start() throws IOException {
-        Application application = (Application) RuntimeEnvironment.getApplication();
-        GatheringServer.start(application.getAppConfiguration().getApiUri(), new File("src/test/resources/server"));
+        startServers(new File("src/test/resources/server"));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /**
+     * Starts the stand-ins of the gathering server (with that data directory), and of S3 and Pusher
+     * where the app's configuration has them.
+     */
+    static void startServers(File data) throws IOException {
+        AppConfiguration configuration = ((Application) RuntimeEnvironment.getApplication()).getAppConfiguration();
+        GatheringServer.start(configuration.getApiUri(), data);
+        if (configuration.getMediaUpload() != null) {
+            S3Server.start(URI.create(configuration.getMediaUpload().getS3Configuration().getEndpoint()));
+        }
+        if (configuration.getPusher() != null) {
+            PusherServer.start(configuration.getPusher().getHost(), configuration.getPusher().getPort());
+        }
     }
 }
