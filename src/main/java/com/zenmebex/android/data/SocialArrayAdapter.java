@@ -99,7 +99,7 @@ public class SocialArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return null;
     }
 
-    if (position > socialObjects.size()) {
+    if (position < 0 || position >= socialObjects.size() + (displayHeader() ? 1 : 0)) {
       return null;
     }
 
@@ -111,7 +111,7 @@ public class SocialArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return "header";
     }
     // Positions past the list size are treated as the footer.
-    if (position > socialObjects.size()) {
+    if (position >= socialObjects.size() + (displayHeader() ? 1 : 0)) {
       return "footer";
     }
 

@@ -116,8 +116,9 @@ public class SocialPanelListFragment extends Fragment {
             return;
         }
 
-        if(position >= limit) {
+        if(adapter.getItemKind(position).equals("footer")) {
             startActivity(new Intent(getContext(), SocialListActivity.class));
+            return;
         }
 
         SocialObject socialObject = adapter.getItem(position);
