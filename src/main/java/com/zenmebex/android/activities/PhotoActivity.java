@@ -1,8 +1,18 @@
 package com.zenmebex.android.activities;
 
-public class PhotoActivity extends FeatureActivity {
+import com.zenmebex.android.R;
+
+/**
+ * One photo (extra photo_id) with its comments: a post screen of the photos feature.
+ */
+public class PhotoActivity extends PostActivity {
 
     public PhotoActivity() {
-        super("photos", false);
+        super("photos", "photo_id");
+    }
+
+    @Override
+    int getContentViewId() {
+        return R.layout.photo_view;
     }
 }

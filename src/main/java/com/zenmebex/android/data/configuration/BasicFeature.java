@@ -19,10 +19,13 @@ import com.zenmebex.android.activities.MemberListActivity;
 import com.zenmebex.android.activities.MessageListActivity;
 import com.zenmebex.android.activities.NewsStoryListActivity;
 import com.zenmebex.android.activities.PageActivity;
+import com.zenmebex.android.activities.PhotoListActivity;
 import com.zenmebex.android.activities.PollListActivity;
+import com.zenmebex.android.activities.PostListActivity;
 import com.zenmebex.android.activities.PosterListActivity;
 import com.zenmebex.android.activities.ProfileActivity;
 import com.zenmebex.android.activities.ScheduledEventListActivity;
+import com.zenmebex.android.activities.SocialListActivity;
 import com.zenmebex.android.activities.SpeakerListActivity;
 import com.zenmebex.android.activities.SurveyListActivity;
 import com.zenmebex.android.activities.TaskListActivity;
@@ -39,6 +42,7 @@ public class BasicFeature implements Feature {
     static final Map<String, Class<? extends android.app.Activity>> ACTIVITIES = new HashMap<>();
 
     static {
+        ACTIVITIES.put("activity_feed", SocialListActivity.class);
         ACTIVITIES.put("calendar", CalendarActivity.class);
         ACTIVITIES.put("events", EventListActivity.class);
         ACTIVITIES.put("home", HomeActivity.class);
@@ -48,8 +52,10 @@ public class BasicFeature implements Feature {
         ACTIVITIES.put("messages", MessageListActivity.class);
         ACTIVITIES.put("news_stories", NewsStoryListActivity.class);
         ACTIVITIES.put("pages", PageActivity.class);
+        ACTIVITIES.put("photos", PhotoListActivity.class);
         ACTIVITIES.put("polls", PollListActivity.class);
         ACTIVITIES.put("posters", PosterListActivity.class);
+        ACTIVITIES.put("posts", PostListActivity.class);
         ACTIVITIES.put("profile", ProfileActivity.class);
         ACTIVITIES.put("schedule", ScheduledEventListActivity.class);
         ACTIVITIES.put("surveys", SurveyListActivity.class);
