@@ -19,6 +19,7 @@ import com.zenmebex.android.data.providers.LeadProvider;
 import com.zenmebex.android.data.providers.LikeProvider;
 import com.zenmebex.android.data.providers.SurveyResponseProvider;
 import com.zenmebex.android.data.providers.TaskProvider;
+import com.zenmebex.android.data.providers.VideoRatingProvider;
 
 import java.io.IOException;
 import java.net.URI;
@@ -59,6 +60,7 @@ public class UploadManager {
                 return endpoint.post(URI.create(uri + "/" + lead.getLong(BaseColumns._ID)), JsonRequestBody.create(json.toString()));
             }
         });
+        UPLOADS.put("video_ratings", new Upload(VideoRatingProvider::getContentUri));
         UPLOADS.put("likes", new Upload(LikeProvider::getContentUri) {
             @Override
             Response send(Endpoint endpoint, URI uri, Cursor row) throws IOException {

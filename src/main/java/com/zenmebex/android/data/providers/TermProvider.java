@@ -1,0 +1,27 @@
+package com.zenmebex.android.data.providers;
+
+import android.content.ContentResolver;
+import android.content.UriMatcher;
+import android.net.Uri;
+
+public class TermProvider extends AbstractProvider {
+  public static String AUTHORITY = "org.socra.gd.annualconf2017.TermProvider";
+  public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
+
+  static {
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/terms", 1);
+  }
+
+  public static Uri getContentUri(long gatheringId) {
+    return Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + AUTHORITY + "/gatherings/" + gatheringId + "/terms");
+  }
+
+  @Override
+  UriMatcher getUriMatcher() {
+    return URI_MATCHER;
+  }
+
+  String getPrimaryTableName() {
+    return "terms";
+  }
+}
