@@ -1,0 +1,128 @@
+package com.zenmebex.android.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.zenmebex.android.Application;
+import com.zenmebex.android.Idle;
+import com.zenmebex.android.R;
+import com.zenmebex.android.TestServer;
+import com.zenmebex.android.data.providers.VideoRatingProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+
+    HomeActivity home;
+
+    @Before
+    public void syncTheGathering() throws Exception {
+        TestServer.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    VideoActivity open(long videoId) {
+        Intent intent = new Intent().putExtra("video_id", videoId).putExtra("feature_id", 41L);
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    View player(VideoActivity video, long videoId) {
+        return video.getSupportFragmentManager().findFragmentByTag(String.valueOf(videoId)).requireView();
+    }
+
+    @Test
+    public void aVideoShowsItsRowAndCommentsAndHandsItsPlaylistToThePlayer() throws Exception {
+        VideoActivity video = open(2);
+        TextView title = video.findViewById(R.id.title);
+        ListView comments = (ListView) ((ViewGroup) video.findViewById(R.id.comment_list_fragment)).getChildAt(0);
+        Idle.until(() -> title.length() > 0 && comments.getCount() > 0);
+
+        assertEquals("Kotlin coroutines", title.getText().toString());
+        assertEquals(View.GONE, video.findViewById(R.id.subtitle).getVisibility());
+        assertEquals(4.0f, ((RatingBar) video.findViewById(R.id.average_rating)).getRating(), 0.01f);
+        assertEquals("Structured concurrency", shadowOf((WebView) video.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data);
+        assertEquals(1, comments.getCount());
+        View comment = comments.getAdapter().getView(0, null, comments);
+        assertEquals("Well explained", ((TextView) comment.findViewById(R.id.comment_text)).getText().toString());
+        assertEquals("Mira Holm", ((TextView) comment.findViewById(R.id.comment_author_name)).getText().toString());
+        assertEquals(View.GONE, video.findViewById(R.id.no_comments_view).getVisibility());
+
+        Player exoPlayer = ((StyledPlayerView) player(video, 2).findViewById(R.id.video_player)).getPlayer();
+        assertEquals("http://localhost:8765/files/coroutines.mp4", exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aMediaUrlOpensInTheWebViewSignedWithTheVideosSecret() throws Exception {
+        VideoActivity video = open(1);
+        ShadowWebView webView = shadowOf((WebView) player(video, 1).findViewById(R.id.web_view));
+        Idle.until(() -> webView.getLastLoadedUrl() != null);
+
+        Uri url = Uri.parse(webView.getLastLoadedUrl());
+        assertEquals("touchpoint.10.0.2.2.nip.io", url.getHost());
+        assertEquals("/media/keynote", url.getPath());
+        assertEquals("3600", url.getQueryParameter("expires"));
+        String timestamp = url.getQueryParameter("timestamp");
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec("s3cret".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder signature = new StringBuilder();
+        for (byte b : mac.doFinal(("GET /media/keynote " + timestamp + " 3600\n\n").getBytes(StandardCharsets.UTF_8))) {
+            signature.append(String.format("%02x", b));
+        }
+        assertEquals(signature.toString(), url.getQueryParameter("signature"));
+    }
+
+    @Test
+    public void anIdentifiedVisitorsRatingIsSavedAndSent() throws Exception {
+        assertEquals(View.GONE, open(3).findViewById(R.id.my_rating_views).getVisibility());
+
+        ((Application) RuntimeEnvironment.getApplication()).identify(new Application.Identification("mira@example.org", "token"));
+        VideoActivity video = open(3);
+        RatingBar myRating = video.findViewById(R.id.my_rating);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.my_rating_views).getVisibility());
+        myRating.getOnRatingBarChangeListener().onRatingChanged(myRating, 4f, true);
+
+        try (Response response = home.getActiveGathering().getEndpoint().get(home.getActiveGathering().getResourceUri("video_ratings"))) {
+            assertEquals("[{\"id\":1,\"video_id\":3,\"rating\":4.0}]", response.body().string());
+        }
+        try (Cursor row = video.getContentResolver().query(VideoRatingProvider.getContentUri(7), null, "dirty_at IS NULL", null, null)) {
+            assertEquals(1, row.getCount());
+        }
+    }
+
+    @Test
+    public void theFullScreenPlayerPlaysTheVideoUrl() {
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("video_url", "http://localhost:8765/files/clip.mp4")).setup().get();
+        Player exoPlayer = ((PlayerView) player.findViewById(R.id.photo_video)).getPlayer();
+        assertEquals("http://localhost:8765/files/clip.mp4", exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(exoPlayer.getPlayWhenReady());
+    }
+}
