@@ -14,13 +14,11 @@ import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.providers.MyCreditProvider;
 import com.zenmebex.android.databinding.BasicListFragmentBinding;
-import com.zenmebex.android.util.DateFormats;
 import com.zenmebex.android.util.TimeFormats;
 import com.zenmebex.android.util.UI;
 import com.zenmebex.android.widget.CreditChartView;
 
 import java.text.DecimalFormat;
-import java.text.ParseException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -73,7 +71,7 @@ public class MyCreditsListActivity extends FeatureActivity {
                         ((TextView) view).setText(new DecimalFormat("0.##").format(cursor.getFloat(column)));
                         return true;
                     } else if (view.getId() == R.id.awarded_at) {
-                        ((TextView) view).setText(formatDate(cursor.getString(column)));
+                        ((TextView) view).setText(TimeFormats.format(context, getActiveGathering(), cursor.getString(column), TimeFormats.FormatName.monthDayYear));
                         return true;
                     }
                     return false;
@@ -96,15 +94,6 @@ public class MyCreditsListActivity extends FeatureActivity {
         binding.list.setAdapter(loader.getAdapter());
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, loader);
         trackView();
-    }
-
-    private String formatDate(String serverDate) {
-        String pattern = getString(TimeFormats.getFormats(getActiveGathering()).get(TimeFormats.FormatName.monthDayYear));
-        try {
-            return serverDate != null ? DateFormats.parseAndFormat(DateFormats.getServerFormat(), serverDate, pattern) : null;
-        } catch (ParseException e) {
-            return serverDate;
-        }
     }
 
     /**

@@ -6,32 +6,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.cursoradapter.widget.SimpleCursorAdapter;
-import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.zenmebex.android.R;
-import com.zenmebex.android.data.ColoredCursorAdapter;
 import com.zenmebex.android.data.FetchResource;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.VideosFeature;
-import com.zenmebex.android.data.providers.SocialObjectProvider;
+import com.zenmebex.android.data.loaders.CommentListLoader;
+import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.providers.VideoProvider;
 import com.zenmebex.android.data.providers.VideoRatingProvider;
 import com.zenmebex.android.databinding.VideoViewBinding;
 import com.zenmebex.android.fragments.VideoPlayerFragment;
 import com.zenmebex.android.util.DateFormats;
 import com.zenmebex.android.util.FeatureResourceLoader;
-import com.zenmebex.android.util.TimeFormats;
 import com.zenmebex.android.util.UI;
 import com.zenmebex.android.util.UploadManager;
 import com.zenmebex.android.widget.NewCommentForm;
-import com.zenmebex.android.widget.WebImageView;
 
-import java.text.ParseException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +38,6 @@ public class VideoActivity extends FeatureActivity {
 
     private VideoViewBinding binding;
     private long videoId;
-    private SimpleCursorAdapter commentsAdapter;
 
     public VideoActivity() {
         super("videos", false);
@@ -78,19 +71,19 @@ public class VideoActivity extends FeatureActivity {
 
         View commentForm = findViewById(R.id.new_comment_form_view);
         if (feature.isCommentable()) {
-            Map<Integer, ColorMap.TextColor> commentColors = new HashMap<>();
-            commentColors.put(R.id.comment_author_name, ColorMap.TextColor.PRIMARY);
-            commentColors.put(R.id.comment_created_at, ColorMap.TextColor.TERTIARY);
-            commentColors.put(R.id.comment_text, ColorMap.TextColor.BODY);
-            commentsAdapter = new ColoredCursorAdapter(colors, commentColors, this, R.layout.comment_static_list_item, null,
-                    new String[]{"author_name", "author_photo_url", "created_at", "text"},
-                    new int[]{R.id.comment_author_name, R.id.comment_author_photo, R.id.comment_created_at, R.id.comment_text});
-            commentsAdapter.setViewBinder(this::bindCommentView);
-            ListView comments = new ListView(this);
-            comments.setAdapter(commentsAdapter);
-            binding.commentListFragment.addView(comments);
+            SimpleCursorAdapterLoader comments = new CommentListLoader(this, getActiveGathering(), "video", videoId) {
+                @Override
+                public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+                    super.onLoadFinished(loader, cursor);
+                    binding.commentListFragment.setVisibility(cursor.getCount() > 0 ? View.VISIBLE : View.GONE);
+                    binding.noCommentsView.setVisibility(cursor.getCount() > 0 ? View.GONE : View.VISIBLE);
+                }
+            };
+            ListView commentList = new ListView(this);
+            commentList.setAdapter(comments.getAdapter());
+            binding.commentListFragment.addView(commentList);
             new NewCommentForm(this, commentForm, featureType, videoId);
-            getLoaderManagerInstance().initLoader(generateLoaderId(), null, new CommentLoader());
+            getLoaderManagerInstance().initLoader(generateLoaderId(), null, comments);
             new FetchResource(this, featureType).new FetchSocialObjects(null, 40, null).execute();
         } else {
             binding.commentListFragment.setVisibility(View.GONE);
@@ -98,26 +91,6 @@ public class VideoActivity extends FeatureActivity {
             commentForm.setVisibility(View.GONE);
         }
         trackView();
-    }
-
-    private boolean bindCommentView(View view, Cursor cursor, int column) {
-        String value = cursor.getString(column);
-        if (view.getId() == R.id.comment_author_photo) {
-            view.setVisibility(value != null ? View.VISIBLE : View.GONE);
-            if (value != null) {
-                ((WebImageView) view).setImageURL(value);
-            }
-            return true;
-        } else if (view.getId() == R.id.comment_created_at) {
-            String pattern = getString(TimeFormats.getFormats(getActiveGathering()).get(TimeFormats.FormatName.monthDayYearHourMinute));
-            try {
-                ((TextView) view).setText(DateFormats.parseAndFormat(DateFormats.getServerFormat(), value, pattern));
-            } catch (ParseException | NullPointerException e) {
-                ((TextView) view).setText(null);
-            }
-            return true;
-        }
-        return false;
     }
 
     private void rate(float rating) {
@@ -155,29 +128,6 @@ public class VideoActivity extends FeatureActivity {
 
         @Override
         public void onLoaderReset(Loader<Cursor> loader) {
-        }
-    }
-
-    private class CommentLoader implements LoaderManager.LoaderCallbacks<Cursor> {
-
-        @Override
-        public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-            return new CursorLoader(VideoActivity.this, SocialObjectProvider.getContentUri(getActiveGathering().getId()),
-                    new String[]{"_id", "author_name", "author_photo_url", "created_at", "text"},
-                    "kind = ? AND resource_type = ? AND resource_id = ? AND approved = 1",
-                    new String[]{"comment", "video", String.valueOf(videoId)}, "created_at");
-        }
-
-        @Override
-        public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-            commentsAdapter.swapCursor(cursor);
-            binding.commentListFragment.setVisibility(cursor.getCount() > 0 ? View.VISIBLE : View.GONE);
-            binding.noCommentsView.setVisibility(cursor.getCount() > 0 ? View.GONE : View.VISIBLE);
-        }
-
-        @Override
-        public void onLoaderReset(Loader<Cursor> loader) {
-            commentsAdapter.swapCursor(null);
         }
     }
 }

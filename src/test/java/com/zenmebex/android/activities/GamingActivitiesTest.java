@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.zenmebex.android.Application;
-import com.zenmebex.android.Idle;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.data.configuration.GamingFeature;
@@ -49,7 +48,7 @@ public class GamingActivitiesTest {
     public void myCreditsAreListedNewestFirstUnderTheirSumsPerCreditType() throws Exception {
         MyCreditsListActivity credits = Robolectric.buildActivity(MyCreditsListActivity.class).setup().get();
         ListView list = credits.findViewById(android.R.id.list);
-        Idle.until(() -> list.getAdapter().getCount() == 3);
+        ContentScreensTest.await(() -> list.getAdapter().getCount() == 3);
 
         View newest = list.getAdapter().getView(1, null, list);
         assertEquals("Ethics panel", text(newest, R.id.event_name));
@@ -75,7 +74,7 @@ public class GamingActivitiesTest {
         LeaderboardActivity leaderboard = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         ViewAnimator animator = leaderboard.findViewById(R.id.view_animator);
         ListView list = (ListView) animator.getChildAt(1);
-        Idle.until(() -> animator.getDisplayedChild() == 1 && ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildCount() == 3);
+        ContentScreensTest.await(() -> animator.getDisplayedChild() == 1 && ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildCount() == 3);
 
         ListAdapter rows = list.getAdapter();
         assertEquals("[Critic, Early bird, Networker]", badgeNames((ViewGroup) rows.getView(0, null, list)).toString());
@@ -102,7 +101,7 @@ public class GamingActivitiesTest {
         display.set(((Application) RuntimeEnvironment.getApplication()).getActiveGathering().getConfiguration().getFeatures().get("gaming"), false);
         LeaderboardActivity leaderboard = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         ViewAnimator animator = leaderboard.findViewById(R.id.view_animator);
-        Idle.until(() -> animator.getDisplayedChild() == 1);
+        ContentScreensTest.await(() -> animator.getDisplayedChild() == 1);
 
         ListView list = (ListView) animator.getChildAt(1);
         View first = list.getAdapter().getView(1, null, list);

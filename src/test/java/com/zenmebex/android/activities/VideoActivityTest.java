@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.zenmebex.android.Application;
-import com.zenmebex.android.Idle;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.data.providers.VideoRatingProvider;
@@ -63,7 +62,7 @@ public class VideoActivityTest {
         VideoActivity video = open(2);
         TextView title = video.findViewById(R.id.title);
         ListView comments = (ListView) ((ViewGroup) video.findViewById(R.id.comment_list_fragment)).getChildAt(0);
-        Idle.until(() -> title.length() > 0 && comments.getCount() > 0);
+        ContentScreensTest.await(() -> title.length() > 0 && comments.getCount() > 0);
 
         assertEquals("Kotlin coroutines", title.getText().toString());
         assertEquals(View.GONE, video.findViewById(R.id.subtitle).getVisibility());
@@ -83,7 +82,7 @@ public class VideoActivityTest {
     public void aMediaUrlOpensInTheWebViewSignedWithTheVideosSecret() throws Exception {
         VideoActivity video = open(1);
         ShadowWebView webView = shadowOf((WebView) player(video, 1).findViewById(R.id.web_view));
-        Idle.until(() -> webView.getLastLoadedUrl() != null);
+        ContentScreensTest.await(() -> webView.getLastLoadedUrl() != null);
 
         Uri url = Uri.parse(webView.getLastLoadedUrl());
         assertEquals("touchpoint.10.0.2.2.nip.io", url.getHost());

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.zenmebex.android.Idle;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 
@@ -40,7 +39,7 @@ public class VideoListActivityTest {
     }
 
     void assertShown(String names) throws InterruptedException {
-        Idle.until(() -> shown().toString().equals(names));
+        ContentScreensTest.await(() -> shown().toString().equals(names));
         assertEquals(names, shown().toString());
     }
 
@@ -86,7 +85,7 @@ public class VideoListActivityTest {
         Intent filter = shadowOf(videos).getNextStartedActivity();
         TermFilterActivity terms = Robolectric.buildActivity(TermFilterActivity.class, filter).setup().get();
         ListView groups = terms.findViewById(R.id.term_filter_fragment);
-        Idle.until(() -> groups.getChildCount() == 2);
+        ContentScreensTest.await(() -> groups.getChildCount() == 2);
 
         ListView topic = groups.getChildAt(0).findViewById(android.R.id.list);
         topic.performItemClick(null, 0, 0);
