@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (see README): starts the stand-ins, the gathering server with stubs/server/data,
- * runs the app as a user starts it, from the launcher intent, follows the screens it opens, then
- * writes the last screen to target/start/screen.png and prints its visible text. Not part of the
- * test suite (surefire runs *Test classes).
+ * runs the app as a user starts it, from the launcher intent or with the app URL given as -Durl,
+ * follows the screens it opens, then writes the last screen to target/start/screen.png and prints
+ * its visible text. Not part of the test suite (surefire runs *Test classes).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +38,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         TestServer.startServers(new File("stubs/server/data"));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String url = System.getProperty("url");
+        Intent intent = url == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         android.app.Activity screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
             Class<? extends android.app.Activity> screenClass =

@@ -28,7 +28,7 @@ public final class TestServer {
      * Starts the stand-ins of the gathering server (with that data directory), and of S3 and Pusher
      * where the app's configuration has them.
      */
-    static void startServers(File data) throws IOException {
+    public static void startServers(File data) throws IOException {
         AppConfiguration configuration = ((Application) RuntimeEnvironment.getApplication()).getAppConfiguration();
         GatheringServer.start(configuration.getApiUri(), data);
         if (configuration.getMediaUpload() != null) {

@@ -111,8 +111,7 @@ class AppUrlParser {
                             }
                             break;
                         case NUMBER:
-                            // Only all-digit segments match. A digit string too long for a long
-                            // makes Long.valueOf throw NumberFormatException.
+                            // Only all-digit segments that fit a long match.
                             if (!nonNumericalString(segment)) {
                                 // The key is the template name without '#'. For example,
                                 // "#event_id" with segment "42" stores event_id = 42.
@@ -166,9 +165,13 @@ class AppUrlParser {
         }
 
         /**
-         * Returns true if any character falls outside '0' to '9'. An empty string returns false.
+         * Returns true if any character falls outside '0' to '9', or if the string is empty or too
+         * long for a long.
          */
         private boolean nonNumericalString(String maybeNumericalString) {
+            if (maybeNumericalString.isEmpty() || maybeNumericalString.length() > 18) {
+                return true;
+            }
             for (int i = 0; i < maybeNumericalString.length(); i++) {
                 char c = maybeNumericalString.charAt(i);
                 if (c < '0' || c > '9') {

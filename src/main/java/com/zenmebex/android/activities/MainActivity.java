@@ -1,12 +1,14 @@
 package com.zenmebex.android.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.zenmebex.android.Activity;
+import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.configuration.AppDesign;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.Gathering;
@@ -32,6 +34,10 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && openUrl(getIntent().getData())) {
+            finish();
+            return;
+        }
         List<Gathering> gatherings = getAppConfiguration().getGatherings();
         if (gatherings.size() == 1) {
             openGathering(gatherings.get(0));
@@ -64,8 +70,32 @@ public class MainActivity extends Activity {
         return getAppDesign();
     }
 
+    /**
+     * Opens the screen that an app URL names, in the URL's gathering (behind its lock); false when
+     * the URL names no route of a configured gathering.
+     */
+    boolean openUrl(Uri url) {
+        Intent intent = new AppUrlParser(this, url).getIntent();
+        Gathering gathering = getAppConfiguration().getGathering(intent.getExtras());
+        if (gathering == null) {
+            return false;
+        }
+        if (isLocked(gathering)) {
+            openGathering(gathering);
+        } else {
+            getGDApplication().setActiveGathering(gathering);
+            GatheringSync.start(this, gathering);
+            startActivity(intent);
+        }
+        return true;
+    }
+
+    private boolean isLocked(Gathering gathering) {
+        return gathering.isLocked() && !getGDApplication().getPreferences().getBoolean(GatheringUnlockActivity.unlockedKey(gathering), false);
+    }
+
     void openGathering(Gathering gathering) {
-        if (gathering.isLocked() && !getGDApplication().getPreferences().getBoolean(GatheringUnlockActivity.unlockedKey(gathering), false)) {
+        if (isLocked(gathering)) {
             startActivity(new Intent(this, GatheringUnlockActivity.class).putExtra("gathering_id", gathering.getId()));
             return;
         }
