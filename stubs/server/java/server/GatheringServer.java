@@ -24,6 +24,8 @@
  *    Pusher channel "gathering-<g>" (see stubs/pusher).
  *  - POST <api>/gatherings/<g>/<resources>/<id>/comments: posts a comment on that resource (e.g.
  *    posts/5: kind comment, resource_type post, resource_id 5, the post's feature_id) as above.
+ *  - POST <api>/gatherings/<g>/likes: a like {kind, resource_id} is appended; with removed_at (an
+ *    unlike) it removes that like instead.
  * start() starts the server once per JVM; each call resets it to a data directory,
  * forgetting what was posted.
  */
@@ -107,7 +109,8 @@ public final class GatheringServer {
         routes.put("POST " + api + "gatherings/(\\d+)/social_objects(?:/(\\d+))?", (exchange, path) -> postSocialObject(exchange, path.group(1), path.group(2), read(exchange)));
         routes.put("POST " + api + "gatherings/(\\d+)/(\\w+)/(\\d+)/comments", (exchange, path) -> postComment(exchange, path.group(1), path.group(2), path.group(3)));
         routes.put("GET " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> get(exchange, path.group(1), path.group(2)));
-        routes.put("POST " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> post(exchange, path.group(1), path.group(2)));
+        routes.put("POST " + api + "(gatherings/\\d+/likes)", (exchange, path) -> like(exchange, path.group(1), read(exchange)));
+        routes.put("POST " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> post(exchange, path.group(1), path.group(2), read(exchange)));
         routes.put("DELETE " + api + "(.+?)(?:/(\\d+))?", (exchange, path) -> delete(exchange, path.group(1), path.group(2)));
         HttpServer server = HttpServer.create(new InetSocketAddress(apiUrl.getHost(), apiUrl.getPort()), 0);
         server.createContext("/", this::handle);
@@ -190,7 +193,7 @@ public final class GatheringServer {
         send(exchange, 200, answer);
     }
 
-    private void post(HttpExchange exchange, String collection, String id) throws IOException {
+    private void post(HttpExchange exchange, String collection, String id, JsonObject sent) throws IOException {
         JsonArray elements = collection(collection);
         JsonObject element = id != null ? find(elements, id) : new JsonObject();
         if (element == null) {
@@ -201,7 +204,7 @@ public final class GatheringServer {
             element.addProperty("id", nextId(elements));
             elements.add(element);
         }
-        for (Map.Entry<String, JsonElement> field : read(exchange).entrySet()) {
+        for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
             element.add(field.getKey(), field.getValue());
         }
         send(exchange, id != null ? 200 : 201, element);
@@ -250,11 +253,30 @@ public final class GatheringServer {
         postSocialObject(exchange, gathering, null, comment);
     }
 
+    /**
+     * A like ({kind, resource_id}) is added; the same with removed_at, an unlike, removes it.
+     */
+    private void like(HttpExchange exchange, String collection, JsonObject sent) throws IOException {
+        JsonElement removedAt = sent.remove("removed_at");
+        if (removedAt != null && !removedAt.isJsonNull()) {
+            remove(exchange, collection, sent);
+        } else {
+            post(exchange, collection, null, sent);
+        }
+    }
+
     private void delete(HttpExchange exchange, String collection, String id) throws IOException {
         JsonObject sent = id != null ? new JsonObject() : read(exchange);
         if (id != null) {
             sent.addProperty("id", id);
         }
+        remove(exchange, collection, sent);
+    }
+
+    /**
+     * Removes the elements with every field of the object sent.
+     */
+    private void remove(HttpExchange exchange, String collection, JsonObject sent) throws IOException {
         JsonArray removed = new JsonArray();
         for (Iterator<JsonElement> elements = collection(collection).iterator(); elements.hasNext(); ) {
             JsonObject element = elements.next().getAsJsonObject();

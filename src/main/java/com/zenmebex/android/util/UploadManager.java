@@ -27,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.LongFunction;
 
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -68,8 +67,8 @@ public class UploadManager {
                 JsonObject json = new JsonObject();
                 json.addProperty("kind", like.getString("kind"));
                 json.addProperty("resource_id", like.getLong("entity_id"));
-                RequestBody body = JsonRequestBody.create(json.toString());
-                return like.getString("removed_at") == null ? endpoint.post(uri, body) : endpoint.delete(uri, body);
+                json.addProperty("removed_at", like.getString("removed_at"));
+                return endpoint.post(uri, JsonRequestBody.create(json.toString()));
             }
         });
         UPLOADS.put("tasks", new Upload(TaskProvider::getContentUri) {
