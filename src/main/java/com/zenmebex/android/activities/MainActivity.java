@@ -41,6 +41,7 @@ public class MainActivity extends Activity {
         List<Gathering> gatherings = getAppConfiguration().getGatherings();
         if (gatherings.size() == 1) {
             openGathering(gatherings.get(0));
+            chooseLanguages();
             finish();
             return;
         }
@@ -62,6 +63,18 @@ public class MainActivity extends Activity {
             sectionBinding.gatheringList.setAdapter(new GatheringAdapter(section.getGatherings()));
             sectionBinding.gatheringList.setOnItemClickListener((parent, view, position, id) ->
                     openGathering((Gathering) parent.getItemAtPosition(position)));
+        }
+        chooseLanguages();
+    }
+
+    /**
+     * Lets the visitor choose languages once, when the app supports several (the profile then
+     * offers to change them).
+     */
+    private void chooseLanguages() {
+        if (getAppConfiguration().getSupportedLanguages().size() > 1
+                && !getGDApplication().getPreferences().getBoolean("language_chosen", false)) {
+            startActivity(new Intent(this, LanguageSelectionActivity.class));
         }
     }
 

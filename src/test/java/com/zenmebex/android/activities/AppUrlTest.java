@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenmebex.android.TestServer;
+import com.zenmebex.android.util.PreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,9 @@ public class AppUrlTest {
             assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
             assertNull(intent.getExtras());
         }
+        PreferencesHelper preferences = ((com.zenmebex.android.Application) RuntimeEnvironment.getApplication()).getPreferences();
+        preferences.put("language_chosen", true);
+        preferences.commit();
         assertEquals(HomeActivity.class.getName(), open(GATHERING + "unknown").getComponent().getClassName());
     }
 

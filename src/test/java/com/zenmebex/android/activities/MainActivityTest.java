@@ -1,6 +1,7 @@
 package com.zenmebex.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
+import com.zenmebex.android.util.PreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +39,17 @@ public class MainActivityTest {
     @Test
     public void launcherOpensTheConfiguredGatheringsHomeInItsDesign() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        // The configuration has two languages: the visitor chooses them once, over the home.
+        assertEquals(LanguageSelectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        PreferencesHelper preferences = ((Application) main.getApplication()).getPreferences();
+        preferences.put("language_chosen", true);
+        preferences.commit();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(again).getNextStartedActivity());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         assertEquals("Annual Conference 2017", home.getTitle().toString());
