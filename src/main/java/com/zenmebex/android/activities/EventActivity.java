@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
-import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
@@ -22,11 +21,12 @@ import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.GatheringConfiguration;
 import com.zenmebex.android.data.configuration.WebinarData;
 import com.zenmebex.android.data.loaders.EventListLoader;
+import com.zenmebex.android.data.loaders.RelatedLinkListLoader;
+import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.loaders.SurveyListLoader;
 import com.zenmebex.android.data.providers.EventProvider;
 import com.zenmebex.android.data.providers.EventSpeakerProvider;
 import com.zenmebex.android.data.providers.EventVideoProvider;
-import com.zenmebex.android.data.providers.LinkProvider;
 import com.zenmebex.android.data.providers.SurveyProvider;
 import com.zenmebex.android.databinding.EventViewBinding;
 import com.zenmebex.android.util.CursorHelper;
@@ -40,6 +40,7 @@ import com.zenmebex.android.widget.WebImageView;
 import com.zenmebex.android.widget.WebinarLoader;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -99,28 +100,24 @@ public class EventActivity extends FeatureActivity {
 
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, new EventLoader());
 
-        SimpleCursorAdapter speakers = showList(binding.speakerList, R.string.event_speakers, R.layout.speaker_list_item,
+        showList(binding.speakerList, R.string.event_speakers, R.layout.speaker_list_item,
                 new String[]{"full_name", "kind", "job_title", "organization", "photo_url"},
                 new int[]{R.id.speaker_name, R.id.speaker_kind, R.id.speaker_job_title, R.id.speaker_organization, R.id.speaker_image},
+                EventSpeakerProvider.getContentUri(gatheringId), new String[]{"speakers._id AS _id", "full_name", "kind", "job_title", "organization", "photo_url"},
+                "events_speakers.event_id = ?", "position",
                 (list, view, position, id) -> startActivity(new Intent(this, SpeakerActivity.class).putExtra("speaker_id", id)));
-        getLoaderManagerInstance().initLoader(generateLoaderId(), null, new ListLoader(speakers, EventSpeakerProvider.getContentUri(gatheringId),
-                new String[]{"speakers._id AS _id", "full_name", "kind", "job_title", "organization", "photo_url"}, "events_speakers.event_id = ?", new String[]{eventId}, "position"));
 
-        SimpleCursorAdapter links = showList(binding.linkList, R.string.event_links, R.layout.related_link_list_item,
-                new String[]{"name"}, new int[]{R.id.link_name},
-                (list, view, position, id) -> {
-                    Cursor link = (Cursor) list.getItemAtPosition(position);
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new CursorHelper(link).getString("url"))));
-                });
-        getLoaderManagerInstance().initLoader(generateLoaderId(), null, new ListLoader(links, LinkProvider.getContentUri(gatheringId),
-                new String[]{"_id", "name", "url"}, "resource_type = ? AND resource_id = ?", new String[]{"event", eventId}, "name"));
+        RelatedLinkListLoader links = new RelatedLinkListLoader(this, getActiveGathering(), "event", getEventId());
+        links.show(binding.linkList);
+        binding.linkList.setHeaderAndBorder(getString(R.string.event_links), colors);
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, links);
 
-        SimpleCursorAdapter videos = showList(binding.videoList, R.string.event_videos, R.layout.video_list_item,
+        showList(binding.videoList, R.string.event_videos, R.layout.video_list_item,
                 new String[]{"name", "subhead", "thumbnail_url"}, new int[]{R.id.title, R.id.subtitle, R.id.thumbnail},
+                EventVideoProvider.getContentUri(gatheringId), new String[]{"videos._id AS _id", "name", "subhead", "thumbnail_url"},
+                "events_videos.event_id = ?", "name",
                 (list, view, position, id) -> startActivity(new Intent(this, VideoActivity.class).putExtra("video_id", id)),
                 R.id.comments, R.id.rating);
-        getLoaderManagerInstance().initLoader(generateLoaderId(), null, new ListLoader(videos, EventVideoProvider.getContentUri(gatheringId),
-                new String[]{"videos._id AS _id", "name", "subhead", "thumbnail_url"}, "events_videos.event_id = ?", new String[]{eventId}, "name"));
 
         SurveyListLoader surveys = new SurveyListLoader(this, getActiveGathering(), SurveyProvider.getContentUri(gatheringId), getEventId(), 0L) {
             @Override
@@ -137,37 +134,55 @@ public class EventActivity extends FeatureActivity {
     }
 
     /**
-     * Shows a list of the event's rows under its header, each row in the layout, an image for a
-     * WebImageView and text otherwise; a row hides the views it has no value for.
+     * Shows under its header the event's rows of uri that the selection (on the event's id) picks,
+     * each row in the layout, an image for a WebImageView and text otherwise; a row hides the views
+     * it has no value for.
      */
-    SimpleCursorAdapter showList(StaticHeaderListView list, int header, int layout, String[] columns, int[] viewIds,
-                                 StaticHeaderListView.OnListItemClickListener listener, int... unusedViewIds) {
-        SimpleCursorAdapter adapter = new StaticHeaderListView.SimpleCursorAdapter(this, layout, null, columns, viewIds) {
+    void showList(StaticHeaderListView list, int header, int layout, String[] columns, int[] viewIds, Uri uri, String[] projection,
+                  String selection, String sortOrder, StaticHeaderListView.OnListItemClickListener listener, int... unusedViewIds) {
+        SimpleCursorAdapterLoader loader = new SimpleCursorAdapterLoader(this, layout, uri) {
             @Override
-            public View newView(Context context, Cursor cursor, ViewGroup parent) {
-                View row = super.newView(context, cursor, parent);
-                for (int id : unusedViewIds) {
-                    row.findViewById(id).setVisibility(View.GONE);
-                }
-                return row;
+            protected SimpleCursorAdapter createAdapter(Context context, int layout) {
+                return new StaticHeaderListView.SimpleCursorAdapter(context, layout, null, columns, viewIds) {
+                    @Override
+                    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+                        View row = super.newView(context, cursor, parent);
+                        for (int id : unusedViewIds) {
+                            row.findViewById(id).setVisibility(View.GONE);
+                        }
+                        return row;
+                    }
+                };
+            }
+
+            @Override
+            protected SimpleCursorAdapter.ViewBinder createViewBinder() {
+                return (view, cursor, columnIndex) -> {
+                    String value = cursor.getString(columnIndex);
+                    view.setVisibility(value != null ? View.VISIBLE : View.GONE);
+                    if (view instanceof WebImageView) {
+                        if (value != null) {
+                            ((WebImageView) view).setImageURL(value);
+                        }
+                        return true;
+                    }
+                    UI.setTextColor(colors, (TextView) view, ColorMap.TextColor.PRIMARY);
+                    return false;
+                };
+            }
+
+            @Override
+            protected void prepareQuery(Bundle args, List<String> projectionColumns, List<String> selections, List<String> selectionArgs, List<String> sortOrders) {
+                projectionColumns.addAll(Arrays.asList(projection));
+                selections.add(selection);
+                selectionArgs.add(String.valueOf(getEventId()));
+                sortOrders.add(sortOrder);
             }
         };
-        adapter.setViewBinder((view, cursor, columnIndex) -> {
-            String value = cursor.getString(columnIndex);
-            view.setVisibility(value != null ? View.VISIBLE : View.GONE);
-            if (view instanceof WebImageView) {
-                if (value != null) {
-                    ((WebImageView) view).setImageURL(value);
-                }
-                return true;
-            }
-            UI.setTextColor(colors, (TextView) view, ColorMap.TextColor.PRIMARY);
-            return false;
-        });
         list.setHeaderAndBorder(getString(header), colors);
-        list.setAdapter(adapter);
+        list.setAdapter(loader.getAdapter());
         list.setOnItemClickListener(listener);
-        return adapter;
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, loader);
     }
 
     void showEvent(CursorHelper event) {
@@ -222,7 +237,7 @@ public class EventActivity extends FeatureActivity {
         binding.webinarList.setHeaderAndBorder(getString(R.string.event_webinars), colors);
         binding.webinarList.setAdapter(adapter);
         binding.webinarList.setOnItemClickListener((list, view, position, id) ->
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webinarData.getWebinar().getJoinUrl()))));
+                LinkListActivity.openLink(this, webinarData.getWebinar().getJoinUrl()));
     }
 
     class EventLoader extends FeatureResourceLoader {
@@ -244,43 +259,6 @@ public class EventActivity extends FeatureActivity {
 
         @Override
         public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        }
-    }
-
-    /**
-     * The event's rows of one table into a list's adapter.
-     */
-    class ListLoader implements LoaderManager.LoaderCallbacks<Cursor> {
-        final SimpleCursorAdapter adapter;
-        final Uri uri;
-        final String[] projection;
-        final String selection;
-        final String[] selectionArgs;
-        final String sortOrder;
-
-        ListLoader(SimpleCursorAdapter adapter, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            this.adapter = adapter;
-            this.uri = uri;
-            this.projection = projection;
-            this.selection = selection;
-            this.selectionArgs = selectionArgs;
-            this.sortOrder = sortOrder;
-        }
-
-        @NonNull
-        @Override
-        public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-            return new CursorLoader(EventActivity.this, uri, projection, selection, selectionArgs, sortOrder);
-        }
-
-        @Override
-        public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
-            adapter.swapCursor(cursor);
-        }
-
-        @Override
-        public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-            adapter.swapCursor(null);
         }
     }
 
