@@ -1,7 +1,6 @@
 package com.zenmebex.android.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,8 +82,7 @@ public class VisitorIdentificationActivity extends AppActivity {
         for (OAuthProvider provider : providers) {
             OauthProviderButtonBinding button = OauthProviderButtonBinding.inflate(getLayoutInflater(), oAuthButtons, true);
             button.oauthButton.setText(provider.getName());
-            button.oauthButton.setOnClickListener(v ->
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(provider.getAuthenticationUrl().toString()))));
+            button.oauthButton.setOnClickListener(v -> LinkListActivity.openLink(this, provider.getAuthenticationUrl().toString()));
         }
         oAuthButtons.setVisibility(providers.isEmpty() ? View.GONE : View.VISIBLE);
         separatorView.setVisibility(providers.isEmpty() ? View.GONE : View.VISIBLE);
