@@ -35,7 +35,7 @@ public class AttendeeActivity extends EntityActivity {
     TextView textBiographyView;
 
     public AttendeeActivity() {
-        super("attendees", "attendee_id");
+        super("attendees", "attendee_id", AttendeeListActivity.class);
     }
 
     @Override

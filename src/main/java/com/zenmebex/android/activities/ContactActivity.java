@@ -19,7 +19,7 @@ public class ContactActivity extends EntityActivity {
     ContactViewBinding binding;
 
     public ContactActivity() {
-        super("contacts", "contact_id");
+        super("contacts", "contact_id", ContactListActivity.class);
     }
 
     @Override

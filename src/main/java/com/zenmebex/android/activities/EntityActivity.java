@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
-import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
@@ -19,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenmebex.android.Activity;
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.loaders.RelatedLinkListLoader;
@@ -26,6 +26,7 @@ import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.databinding.TextFieldDescriptorBinding;
 import com.zenmebex.android.fragments.SocialUserListFragment;
 import com.zenmebex.android.util.CursorHelper;
+import com.zenmebex.android.util.FeatureResourceLoader;
 import com.zenmebex.android.util.UI;
 import com.zenmebex.android.widget.StaticHeaderListView;
 import com.zenmebex.android.widget.WebImageView;
@@ -36,16 +37,19 @@ import java.util.Locale;
 
 /**
  * The detail screen of one row of a feature's table, whose id comes in the "&lt;kind&gt;_id"
- * extra: it loads the row from its provider and shows it, again whenever the row changes.
+ * extra: it loads the row from its provider and shows it, again whenever the row changes; without
+ * the row it opens the list screen instead.
  */
-public abstract class EntityActivity extends FeatureActivity implements LoaderManager.LoaderCallbacks<Cursor> {
+public abstract class EntityActivity extends FeatureActivity {
 
     private final String idExtra;
+    private final Class<? extends Activity> listClass;
     protected ColorMap colors;
 
-    EntityActivity(String featureType, String idExtra) {
+    EntityActivity(String featureType, String idExtra, Class<? extends Activity> listClass) {
         super(featureType, false);
         this.idExtra = idExtra;
+        this.listClass = listClass;
     }
 
     long getEntityId() {
@@ -64,7 +68,22 @@ public abstract class EntityActivity extends FeatureActivity implements LoaderMa
         colors = getGatheringDesign().getColors();
         onCreateContent();
         setTitle(getFeature().getLabel());
-        getLoaderManagerInstance().initLoader(generateLoaderId(), null, this);
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, new FeatureResourceLoader(this, listClass) {
+            @Override
+            public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+                return new CursorLoader(EntityActivity.this, getContentUri(getActiveGathering().getId(), getEntityId()), null, null, null, null);
+            }
+
+            @Override
+            public void onLoadFinishedWithRow(Loader<Cursor> loader, Cursor cursor) {
+                showEntity(new CursorHelper(cursor));
+                trackView();
+            }
+
+            @Override
+            public void onLoaderReset(Loader<Cursor> loader) {
+            }
+        });
     }
 
     @Override
@@ -75,23 +94,6 @@ public abstract class EntityActivity extends FeatureActivity implements LoaderMa
     @Override
     String getTrackingPath() {
         return String.format(Locale.US, "%s/%d", super.getTrackingPath(), getEntityId());
-    }
-
-    @Override
-    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(this, getContentUri(getActiveGathering().getId(), getEntityId()), null, null, null, null);
-    }
-
-    @Override
-    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        if (cursor.moveToFirst()) {
-            showEntity(new CursorHelper(cursor));
-        }
-        trackView();
-    }
-
-    @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     /**

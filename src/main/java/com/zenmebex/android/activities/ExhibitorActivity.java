@@ -22,7 +22,7 @@ public class ExhibitorActivity extends EntityActivity {
     ExhibitorViewBinding binding;
 
     public ExhibitorActivity() {
-        super("exhibitors", "exhibitor_id");
+        super("exhibitors", "exhibitor_id", ExhibitorListActivity.class);
     }
 
     @Override

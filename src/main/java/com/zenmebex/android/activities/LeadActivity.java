@@ -29,7 +29,7 @@ public class LeadActivity extends EntityActivity {
     private String savedCustomFields;
 
     public LeadActivity() {
-        super("contacts", "lead_id");
+        super("contacts", "lead_id", ContactListActivity.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MemberActivity extends EntityActivity {
     MemberViewBinding binding;
 
     public MemberActivity() {
-        super("members", "member_id");
+        super("members", "member_id", MemberListActivity.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SpeakerActivity extends EntityActivity {
     SpeakerViewBinding binding;
 
     public SpeakerActivity() {
-        super("speakers", "speaker_id");
+        super("speakers", "speaker_id", SpeakerListActivity.class);
     }
 
     @Override
