@@ -90,11 +90,7 @@ public abstract class FeatureListActivity extends FeatureActivity {
      */
     boolean setViewValue(View view, Cursor cursor, int column) {
         if (view instanceof WebImageView) {
-            String url = cursor.getString(column);
-            view.setVisibility(url != null ? View.VISIBLE : View.GONE);
-            if (url != null) {
-                ((WebImageView) view).setImageURL(url);
-            }
+            EntityActivity.showImage((WebImageView) view, cursor.getString(column));
             return true;
         }
         return false;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -27,7 +26,6 @@ import com.zenmebex.android.databinding.BadgedAttendeeListItemBinding;
 import com.zenmebex.android.databinding.BadgesViewBinding;
 import com.zenmebex.android.databinding.LeaderboardViewBinding;
 import com.zenmebex.android.util.UI;
-import com.zenmebex.android.widget.WebImageView;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -85,15 +83,7 @@ public class LeaderboardActivity extends FeatureActivity {
 
             @Override
             protected SimpleCursorAdapter.ViewBinder createViewBinder() {
-                return (view, cursor, column) -> {
-                    String value = cursor.getString(column);
-                    view.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
-                    if (view instanceof WebImageView && value != null) {
-                        ((WebImageView) view).setImageURL(value);
-                        return true;
-                    }
-                    return false;
-                };
+                return EntityActivity::showValue;
             }
 
             @Override
