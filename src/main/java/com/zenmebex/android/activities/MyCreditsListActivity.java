@@ -3,6 +3,7 @@ package com.zenmebex.android.activities;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -13,9 +14,8 @@ import com.zenmebex.android.data.ColoredCursorAdapter;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.providers.MyCreditProvider;
-import com.zenmebex.android.databinding.BasicListFragmentBinding;
+import com.zenmebex.android.util.CursorHelper;
 import com.zenmebex.android.util.TimeFormats;
-import com.zenmebex.android.util.UI;
 import com.zenmebex.android.widget.CreditChartView;
 
 import java.text.DecimalFormat;
@@ -28,30 +28,25 @@ import java.util.Map;
 /**
  * The credits the visitor was awarded, newest first, under a chart of their sum per credit type.
  */
-public class MyCreditsListActivity extends FeatureActivity {
+public class MyCreditsListActivity extends FeatureListActivity {
 
     private CreditChartView chartView;
 
     public MyCreditsListActivity() {
-        super("my_credits", false);
+        super("my_credits", R.layout.basic_list_fragment);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BasicListFragmentBinding binding = BasicListFragmentBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        setTitle(getFeature().getLabel());
-        ColorMap colors = getGatheringDesign().getColors();
-        UI.setTextColor(colors, binding.empty, ColorMap.TextColor.BODY);
-        binding.empty.setText(R.string.no_items);
+        ListView list = findViewById(android.R.id.list);
+        chartView = (CreditChartView) getLayoutInflater().inflate(R.layout.chart_header_view, list, false);
+        list.addHeaderView(chartView, null, false);
+    }
 
-        chartView = (CreditChartView) getLayoutInflater().inflate(R.layout.chart_header_view, binding.list, false);
-        binding.list.addHeaderView(chartView, null, false);
-        binding.list.setEmptyView(binding.empty);
-
-        SimpleCursorAdapterLoader loader = new SimpleCursorAdapterLoader(this, R.layout.my_credit_list_item,
-                MyCreditProvider.getContentUri(getActiveGathering().getId())) {
+    @Override
+    SimpleCursorAdapterLoader createLoader() {
+        return new SimpleCursorAdapterLoader(this, R.layout.my_credit_list_item, MyCreditProvider.getContentUri(getActiveGathering().getId())) {
             @Override
             protected SimpleCursorAdapter createAdapter(Context context, int layout) {
                 Map<Integer, ColorMap.TextColor> textColors = new HashMap<>();
@@ -59,7 +54,7 @@ public class MyCreditsListActivity extends FeatureActivity {
                 textColors.put(R.id.amount, ColorMap.TextColor.SECONDARY);
                 textColors.put(R.id.credit_types, ColorMap.TextColor.SECONDARY);
                 textColors.put(R.id.awarded_at, ColorMap.TextColor.TERTIARY);
-                return new ColoredCursorAdapter(colors, textColors, context, layout,
+                return new ColoredCursorAdapter(getGatheringDesign().getColors(), textColors, context, layout,
                         new String[]{"event_name", "amount", "credit_types", "awarded_at"},
                         new int[]{R.id.event_name, R.id.amount, R.id.credit_types, R.id.awarded_at});
             }
@@ -91,9 +86,10 @@ public class MyCreditsListActivity extends FeatureActivity {
                 chartView.setCredits(sumByCreditType(cursor));
             }
         };
-        binding.list.setAdapter(loader.getAdapter());
-        getLoaderManagerInstance().initLoader(generateLoaderId(), null, loader);
-        trackView();
+    }
+
+    @Override
+    void onRowClick(long id, CursorHelper row) {
     }
 
     /**
