@@ -17,9 +17,7 @@ import androidx.loader.content.Loader;
 
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.ColoredCursorAdapter;
-import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
-import com.zenmebex.android.data.mappings.ServerDateTimeFormatter;
 import com.zenmebex.android.data.providers.ContactProvider;
 import com.zenmebex.android.data.providers.LeadProvider;
 import com.zenmebex.android.util.CursorHelper;
@@ -40,7 +38,6 @@ public class ContactListActivity extends FeatureListActivity {
 
     private Cursor contacts;
     private Cursor leads;
-    private String scannedAtFormat;
 
     public ContactListActivity() {
         super("contacts", R.layout.contacts_view);
@@ -49,7 +46,6 @@ public class ContactListActivity extends FeatureListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        scannedAtFormat = getString(TimeFormats.getFormats(getActiveGathering()).get(TimeFormats.FormatName.monthDayTime));
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
@@ -115,9 +111,8 @@ public class ContactListActivity extends FeatureListActivity {
             protected SimpleCursorAdapter.ViewBinder createViewBinder() {
                 return (view, cursor, column) -> {
                     EntityActivity.showValue(view, cursor, column);
-                    if (view.getId() == R.id.lead_scanned_at && !cursor.isNull(column)) {
-                        Gathering gathering = getActiveGathering();
-                        ((TextView) view).setText(new ServerDateTimeFormatter(gathering.getTimeZone()).format(cursor.getString(column), scannedAtFormat));
+                    if (view.getId() == R.id.lead_scanned_at) {
+                        ((TextView) view).setText(TimeFormats.format(context, getActiveGathering(), cursor.getString(column), TimeFormats.FormatName.monthDayTime));
                     }
                     return true;
                 };
