@@ -128,15 +128,14 @@ public abstract class EntityActivity extends FeatureActivity {
     }
 
     /**
-     * Shows the HTML, or hides the view when there is none; true when shown.
+     * Shows the HTML, or hides the view when there is none.
      */
-    static boolean showHtml(WebView view, String html) {
+    static void showHtml(WebView view, String html) {
         boolean shown = !TextUtils.isEmpty(html);
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
         if (shown) {
             view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
-        return shown;
     }
 
     /**

@@ -32,7 +32,6 @@ import com.zenmebex.android.databinding.EventViewBinding;
 import com.zenmebex.android.util.CursorHelper;
 import com.zenmebex.android.util.FeatureResourceLoader;
 import com.zenmebex.android.util.UI;
-import com.zenmebex.android.util.WebViews;
 import com.zenmebex.android.widget.NewCommentForm;
 import com.zenmebex.android.widget.RegistrationButtonManager;
 import com.zenmebex.android.widget.StaticHeaderListView;
@@ -195,17 +194,8 @@ public class EventActivity extends FeatureActivity {
         UI.setTextColor(colors, binding.eventLocation, ColorMap.TextColor.TERTIARY);
         UI.setTextColor(colors, binding.categoryTerms, ColorMap.TextColor.TERTIARY);
 
-        String imageUrl = event.getString("image_url");
-        binding.eventHeader.setVisibility(imageUrl != null ? View.VISIBLE : View.GONE);
-        if (imageUrl != null) {
-            binding.eventHeader.setImageURL(imageUrl);
-        }
-
-        String description = event.getString("description");
-        binding.eventDescription.setVisibility(description != null ? View.VISIBLE : View.GONE);
-        if (description != null) {
-            WebViews.displayFragment(this, R.id.event_description, description);
-        }
+        EntityActivity.showImage(binding.eventHeader, event.getString("image_url"));
+        EntityActivity.showHtml(binding.eventDescription, event.getString("description"));
 
         String credits = event.getString("credits");
         binding.eventCreditsLabel.setVisibility(credits != null ? View.VISIBLE : View.GONE);
