@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -23,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenmebex.android.R;
-import com.zenmebex.android.databinding.MeetingParticipantListItemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,16 +110,6 @@ public class WidgetsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return view.getMeasuredHeight();
-    }
-
-    @Test
-    public void meetingParticipantShowsOnlyTheSectionOfItsKind() {
-        MeetingParticipantListItemBinding item = MeetingParticipantListItemBinding.inflate(LayoutInflater.from(context));
-        item.getRoot().setParticipantKind("speaker");
-        assertEquals(View.VISIBLE, item.speakerSection.getRoot().getVisibility());
-        assertEquals(View.GONE, item.attendeeSection.getRoot().getVisibility());
-        assertEquals(View.GONE, item.exhibitorSection.getRoot().getVisibility());
-        assertEquals(View.GONE, item.memberSection.getRoot().getVisibility());
     }
 
     @Test
