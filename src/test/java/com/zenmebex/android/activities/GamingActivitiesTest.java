@@ -1,11 +1,13 @@
 package com.zenmebex.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -60,13 +62,22 @@ public class GamingActivitiesTest {
         CreditChartView chart = credits.findViewById(R.id.chart_view);
         chart.layout(0, 0, 400, 300);
         List<String> labels = new ArrayList<>();
+        List<RectF> bars = new ArrayList<>();
         chart.draw(new Canvas() {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 labels.add(text);
             }
+
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                bars.add(new RectF(left, top, right, bottom));
+            }
         });
         assertEquals("[2.5, CPD, 1.5, Ethics]", labels.toString());
+        assertEquals(2, bars.size());
+        assertEquals(1.5f * bars.get(0).height(), 2.5f * bars.get(1).height(), 0.01f);
+        assertTrue(bars.get(0).right < bars.get(1).left);
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.MatrixCursor;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -28,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -110,25 +103,5 @@ public class WidgetsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return view.getMeasuredHeight();
-    }
-
-    @Test
-    public void creditChartDrawsBarsInProportionToTheCredits() {
-        CreditChartView chart = new CreditChartView(context);
-        Map<String, Float> credits = new LinkedHashMap<>();
-        credits.put("Ethics", 2f);
-        credits.put("Law", 1f);
-        chart.setCredits(credits);
-        chart.layout(0, 0, 400, 300);
-        List<RectF> bars = new ArrayList<>();
-        chart.draw(new Canvas() {
-            @Override
-            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                bars.add(new RectF(left, top, right, bottom));
-            }
-        });
-        assertEquals(2, bars.size());
-        assertEquals(bars.get(0).height(), 2 * bars.get(1).height(), 0.01f);
-        assertTrue(bars.get(0).right < bars.get(1).left);
     }
 }
