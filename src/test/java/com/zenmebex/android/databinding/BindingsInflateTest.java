@@ -1,6 +1,5 @@
 package com.zenmebex.android.databinding;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -43,14 +42,8 @@ public class BindingsInflateTest {
                 return null;
             }
         });
-        int inflated = 0;
         for (File source : new File("src/main/java/com/zenmebex/android/databinding").listFiles()) {
-            Class<?> binding;
-            try {
-                binding = Class.forName(getClass().getPackage().getName() + "." + source.getName().replace(".java", ""));
-            } catch (ClassNotFoundException notCompiledYet) {
-                continue;
-            }
+            Class<?> binding = Class.forName(getClass().getPackage().getName() + "." + source.getName().replace(".java", ""));
             FrameLayout parent = new FrameLayout(context);
             ViewBinding result;
             try {
@@ -61,9 +54,7 @@ public class BindingsInflateTest {
                 result = (ViewBinding) inflate.invoke(null, inflater, parent);
             }
             assertNotNull(binding.getSimpleName(), result.getRoot());
-            inflated++;
         }
-        assertNotEquals(0, inflated);
     }
 
     @Test
