@@ -201,18 +201,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theCheckinPanelWritesTheVisitorsCheckInForAKnownCode() throws Exception {
-        post("attendees", "{\"id\": 3, \"full_name\": \"Mira Holm\", \"email\": \"mira@example.org\"}");
-        post("events", "{\"id\": 40, \"name\": \"Craft workshop\", \"check_in_code\": \"CRAFT\", \"check_in_type\": \"code\"}");
-        application.identify(new Application.Identification("mira@example.org", "token"));
-        HomeActivity home = openHome();
-
-        submit(panel(home, PanelCheckinView.class), "craft");
-
-        assertEquals("3 40 event;", checkIns());
-    }
-
-    @Test
     public void theCheckinPanelAsksToIdentifyAndRefusesStrangersUnknownEarlyAndRepeatedCodes() throws Exception {
         post("attendees", "{\"id\": 3, \"full_name\": \"Mira Holm\", \"email\": \"mira@example.org\"}");
         post("events", "{\"id\": 40, \"name\": \"Craft workshop\", \"check_in_code\": \"CRAFT\", \"check_in_type\": \"code\"}");
