@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.zenmebex.android.TestServer;
 import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.SocialArrayAdapter;
 import com.zenmebex.android.data.configuration.Gathering;
+import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.fragments.SocialPanelListFragment;
 import com.zenmebex.android.view_models.SocialObject;
 
@@ -145,10 +147,23 @@ public class SocialScreensTest {
         row.findViewById(R.id.like_image).performClick();
         assertEquals("1 like", text(row, R.id.like_count));
         assertEquals("[{\"id\":1,\"kind\":\"post\",\"resource_id\":5}]", server("likes", null));
+        assertEquals("1 5 null", storedLike());
 
         row.findViewById(R.id.like_image).performClick();
         assertEquals("Like", text(row, R.id.like_count));
         assertEquals("[]", server("likes", null));
+        assertEquals("0 null null", storedLike());
+    }
+
+    /**
+     * Post 5's like count, liked column and its like's dirty_at, as the tables hold them.
+     */
+    String storedLike() {
+        try (Cursor cursor = application.getContentResolver().query(SocialObjectProvider.getContentUri(7, 5),
+                new String[]{"like_count", SocialObjectProvider.Columns.LIKED, "(SELECT dirty_at FROM likes)"}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2);
+        }
     }
 
     @Test

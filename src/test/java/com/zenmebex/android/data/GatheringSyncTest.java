@@ -2,8 +2,6 @@ package com.zenmebex.android.data;
 
 import static com.zenmebex.android.data.providers.ProvidersTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -18,7 +16,6 @@ import com.zenmebex.android.data.providers.LikeProvider;
 import com.zenmebex.android.data.providers.MediaObjectProvider;
 import com.zenmebex.android.data.providers.PageProvider;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
-import com.zenmebex.android.view_models.SocialObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,27 +80,5 @@ public class GatheringSyncTest {
         assertEquals("_id=5 kind=post resource_id=null author_name=Ada _id=6 kind=comment resource_id=5 author_name=null",
                 rows(SocialObjectProvider.getContentUri(7), "_id", "kind", "resource_id", "author_name"));
         assertEquals("_id=8 social_object_id=5 image_aspect_ratio=1.5", rows(MediaObjectProvider.getContentUri(7), "_id", "social_object_id", "image_aspect_ratio"));
-    }
-
-    @Test
-    public void aLikeAndAnUnlikeReachTheServerAndLeaveCleanRows() throws IOException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new FetchResource(home, "activity_feed").new FetchSocialObjects(null, 1, null).execute();
-
-        like(home).updateLikeCount(home);
-        assertEquals("[{\"id\":1,\"kind\":\"post\",\"resource_id\":5}]", server(home.getActiveGathering(), "likes"));
-        assertTrue(like(home).liked);
-
-        like(home).updateLikeCount(home);
-        assertEquals("[]", server(home.getActiveGathering(), "likes"));
-        assertFalse(like(home).liked);
-        assertEquals("dirty_at=null like_count=0", rows(LikeProvider.getContentUri(7), "dirty_at", "(SELECT like_count FROM social_objects WHERE _id = 5) AS like_count"));
-    }
-
-    SocialObject like(HomeActivity home) {
-        try (Cursor cursor = resolver.query(SocialObjectProvider.getContentUri(7, 5), new String[]{"*", SocialObjectProvider.Columns.LIKED}, null, null, null)) {
-            cursor.moveToFirst();
-            return new SocialObject(cursor);
-        }
     }
 }
