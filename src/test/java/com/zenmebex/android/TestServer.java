@@ -1,5 +1,10 @@
 package com.zenmebex.android;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -8,6 +13,7 @@ import com.zenmebex.android.data.configuration.AppConfiguration;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 import pusher.PusherServer;
 import s3.S3Server;
@@ -15,7 +21,8 @@ import server.GatheringServer;
 
 /**
  * Starts the stand-ins of the outside services, the gathering server with the tests' data
- * (src/test/resources/server), and makes AsyncTasks run at once, so that a test sees their work done.
+ * (src/test/resources/server), and makes AsyncTasks run at once, so that a test sees their work done;
+ * waitFor waits for the work the app hands to other threads (HTTP calls, loaders).
  */
 public final class TestServer {
 
@@ -37,5 +44,17 @@ public final class TestServer {
         if (configuration.getPusher() != null) {
             PusherServer.start(configuration.getPusher().getHost(), configuration.getPusher().getPort());
         }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, and fails when it does not within ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

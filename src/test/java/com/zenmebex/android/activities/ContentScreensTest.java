@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Response;
 
@@ -56,13 +55,6 @@ public class ContentScreensTest {
     public void openTheGathering() throws IOException {
         TestServer.start();
         gathering = Robolectric.buildActivity(HomeActivity.class).setup().get().getActiveGathering();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static String text(View view) {
@@ -94,7 +86,7 @@ public class ContentScreensTest {
     static <T extends FeatureListActivity> T list(Class<T> klass, long featureId) throws InterruptedException {
         T activity = Robolectric.buildActivity(klass, new Intent().putExtra("feature_id", featureId)).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         return activity;
     }
 
@@ -108,7 +100,7 @@ public class ContentScreensTest {
     }
 
     static String loaded(WebView webView) throws InterruptedException {
-        await(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         return shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 
@@ -152,7 +144,7 @@ public class ContentScreensTest {
         Intent opened = tap(maps, 0);
         assertEquals(2, opened.getLongExtra("map_id", 0));
         MapActivity map = Robolectric.buildActivity(MapActivity.class, opened).setup().get();
-        await(() -> map.imageView.getTag() != null);
+        waitFor(() -> map.imageView.getTag() != null);
         assertEquals("http://localhost:8765/files/map.png", map.imageView.getTag());
         assertEquals("Ground floor", map.getTitle().toString());
     }
@@ -170,7 +162,7 @@ public class ContentScreensTest {
         assertEquals("<p>Hall A</p>", loaded(story.binding.newsBody));
         assertEquals("Keynote moved", story.getTitle().toString());
         assertEquals("Programme", story.binding.newsStoryTerms.getText().toString());
-        await(() -> story.binding.linkList.getChildCount() > 0 && !text(story.binding.commentListFragment).isEmpty());
+        waitFor(() -> story.binding.linkList.getChildCount() > 0 && !text(story.binding.commentListFragment).isEmpty());
         assertEquals("Related links Slides", text(story.binding.linkList));
         assertEquals("Comments Ada 13 Sep, 19:00 Nice", text(story.binding.commentListFragment));
     }
@@ -211,7 +203,7 @@ public class ContentScreensTest {
         Intent opened = tap(surveys, 0);
         assertEquals(8, opened.getLongExtra("survey_id", 0));
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, opened).setup().get();
-        await(() -> survey.binding.surveyQuestionList.getChildCount() > 0);
+        waitFor(() -> survey.binding.surveyQuestionList.getChildCount() > 0);
         assertEquals("How was it? Choose an answer", text(survey.binding.surveyQuestionList));
         survey.binding.surveyQuestionList.findViewById(R.id.survey_option_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -223,13 +215,13 @@ public class ContentScreensTest {
             assertNull(response.getString(0));
             assertNull(response.getString(1));
         }
-        await(() -> text(survey.binding.surveyQuestionList).endsWith("Great"));
+        waitFor(() -> text(survey.binding.surveyQuestionList).endsWith("Great"));
         assertEquals("How was it? Great", text(survey.binding.surveyQuestionList));
         surveys = list(SurveyListActivity.class, 35);
         assertNotNull(((TextView) rows(surveys).get(0).findViewById(R.id.survey_name)).getCompoundDrawables()[2]);
 
         SurveyActivity eventSurvey = Robolectric.buildActivity(SurveyActivity.class, new Intent(opened).putExtra("event_id", 20L)).setup().get();
-        await(() -> eventSurvey.binding.surveyQuestionList.getChildCount() > 0);
+        waitFor(() -> eventSurvey.binding.surveyQuestionList.getChildCount() > 0);
         assertEquals("How was it? Choose an answer", text(eventSurvey.binding.surveyQuestionList));
     }
 
@@ -243,7 +235,7 @@ public class ContentScreensTest {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class, opened).setup().get();
         assertEquals("<p>Bring your ticket</p>", loaded(task.binding.taskDescription));
         assertEquals("Pick up badge", task.binding.taskName.getText().toString());
-        await(() -> task.binding.linkList.getChildCount() > 0);
+        waitFor(() -> task.binding.linkList.getChildCount() > 0);
         assertEquals("Related links Desk", text(task.binding.linkList));
 
         task.binding.toggleCheck.performClick();

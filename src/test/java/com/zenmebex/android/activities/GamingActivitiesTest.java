@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class GamingActivitiesTest {
     public void myCreditsAreListedNewestFirstUnderTheirSumsPerCreditType() throws Exception {
         MyCreditsListActivity credits = Robolectric.buildActivity(MyCreditsListActivity.class).setup().get();
         ListView list = credits.findViewById(android.R.id.list);
-        ContentScreensTest.await(() -> list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter().getCount() == 3);
 
         View newest = list.getAdapter().getView(1, null, list);
         assertEquals("Ethics panel", text(newest, R.id.event_name));
@@ -85,7 +86,7 @@ public class GamingActivitiesTest {
         LeaderboardActivity leaderboard = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         ViewAnimator animator = leaderboard.findViewById(R.id.view_animator);
         ListView list = (ListView) animator.getChildAt(1);
-        ContentScreensTest.await(() -> animator.getDisplayedChild() == 1 && ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildCount() == 3);
+        waitFor(() -> animator.getDisplayedChild() == 1 && ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildCount() == 3);
 
         ListAdapter rows = list.getAdapter();
         assertEquals("[Critic, Early bird, Networker]", badgeNames((ViewGroup) rows.getView(0, null, list)).toString());
@@ -112,7 +113,7 @@ public class GamingActivitiesTest {
         display.set(((Application) RuntimeEnvironment.getApplication()).getActiveGathering().getConfiguration().getFeatures().get("gaming"), false);
         LeaderboardActivity leaderboard = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         ViewAnimator animator = leaderboard.findViewById(R.id.view_animator);
-        ContentScreensTest.await(() -> animator.getDisplayedChild() == 1);
+        waitFor(() -> animator.getDisplayedChild() == 1);
 
         ListView list = (ListView) animator.getChildAt(1);
         View first = list.getAdapter().getView(1, null, list);

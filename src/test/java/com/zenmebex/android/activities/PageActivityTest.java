@@ -1,10 +1,10 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.zenmebex.android.R;
@@ -26,10 +26,7 @@ public class PageActivityTest {
 
         PageActivity page = Robolectric.buildActivity(PageActivity.class, new Intent().putExtra("feature_id", 2L)).setup().get();
         ShadowWebView body = shadowOf((WebView) page.findViewById(R.id.page_body));
-        for (int i = 0; i < 200 && body.getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> body.getLastLoadDataWithBaseURL() != null);
 
         assertEquals("About", page.getTitle().toString());
         assertEquals("<p>Welcome to the conference.</p>", body.getLastLoadDataWithBaseURL().data);

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class VideoActivityTest {
         VideoActivity video = open(2);
         TextView title = video.findViewById(R.id.title);
         ListView comments = (ListView) ((ViewGroup) video.findViewById(R.id.comment_list_fragment)).getChildAt(0);
-        ContentScreensTest.await(() -> title.length() > 0 && comments.getCount() > 0);
+        waitFor(() -> title.length() > 0 && comments.getCount() > 0);
 
         assertEquals("Kotlin coroutines", title.getText().toString());
         assertEquals(View.GONE, video.findViewById(R.id.subtitle).getVisibility());
@@ -82,7 +83,7 @@ public class VideoActivityTest {
     public void aMediaUrlOpensInTheWebViewSignedWithTheVideosSecret() throws Exception {
         VideoActivity video = open(1);
         ShadowWebView webView = shadowOf((WebView) player(video, 1).findViewById(R.id.web_view));
-        ContentScreensTest.await(() -> webView.getLastLoadedUrl() != null);
+        waitFor(() -> webView.getLastLoadedUrl() != null);
 
         Uri url = Uri.parse(webView.getLastLoadedUrl());
         assertEquals("touchpoint.10.0.2.2.nip.io", url.getHost());

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +40,7 @@ public class VideoListActivityTest {
     }
 
     void assertShown(String names) throws InterruptedException {
-        ContentScreensTest.await(() -> shown().toString().equals(names));
-        assertEquals(names, shown().toString());
+        waitFor(() -> shown().toString().equals(names));
     }
 
     List<String> shown() {
@@ -85,7 +85,7 @@ public class VideoListActivityTest {
         Intent filter = shadowOf(videos).getNextStartedActivity();
         TermFilterActivity terms = Robolectric.buildActivity(TermFilterActivity.class, filter).setup().get();
         ListView groups = terms.findViewById(R.id.term_filter_fragment);
-        ContentScreensTest.await(() -> groups.getChildCount() == 2);
+        waitFor(() -> groups.getChildCount() == 2);
 
         ListView topic = groups.getChildAt(0).findViewById(android.R.id.list);
         topic.performItemClick(null, 0, 0);
