@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.util.PreferencesHelper;
@@ -90,9 +87,8 @@ public class AppUrlTest {
             ActivityController<? extends android.app.Activity> screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            StringBuilder text = new StringBuilder();
-            collect(screen.get().getWindow().getDecorView(), text);
-            assertTrue(route[0] + ": " + text, text.toString().contains(route[2]));
+            String text = PeopleScreensTest.text(screen.get().getWindow().getDecorView());
+            assertTrue(route[0] + ": " + text, text.contains(route[2]));
             screen.pause().stop().destroy();
         }
     }
@@ -142,19 +138,5 @@ public class AppUrlTest {
     static Intent open(String url) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

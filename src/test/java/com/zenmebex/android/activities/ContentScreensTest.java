@@ -1,6 +1,7 @@
 package com.zenmebex.android.activities;
 
 import static com.zenmebex.android.TestServer.waitFor;
+import static com.zenmebex.android.activities.PeopleScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,14 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,23 +54,6 @@ public class ContentScreensTest {
     public void openTheGathering() throws IOException {
         TestServer.start();
         gathering = Robolectric.buildActivity(HomeActivity.class).setup().get().getActiveGathering();
-    }
-
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        }
-        return String.join(" ", texts);
     }
 
     static List<View> rows(android.app.Activity activity) {
@@ -128,7 +110,7 @@ public class ContentScreensTest {
     @Test
     public void linksAndPollsOpenTheirAddress() throws Exception {
         LinkListActivity links = list(LinkListActivity.class, 31);
-        assertEquals("Website Tickets", text(rows(links).get(0)));
+        assertEquals("Website|Tickets", text(rows(links).get(0)));
         assertEquals(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org")).toUri(0), tap(links, 0).toUri(0));
 
         PollListActivity polls = list(PollListActivity.class, 36);
@@ -152,7 +134,7 @@ public class ContentScreensTest {
     @Test
     public void aNewsStoryShowsItsBodyTermsLinksAndApprovedComments() throws Exception {
         NewsStoryListActivity stories = list(NewsStoryListActivity.class, 33);
-        assertEquals("Keynote moved 13 Sep 2017 More seats Programme", text(rows(stories).get(0)));
+        assertEquals("Keynote moved|13 Sep 2017|More seats|Programme", text(rows(stories).get(0)));
 
         resolver.insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 20, "kind", "comment", "resource_type", "news_story", "resource_id", 3, "approved", 1, "author_name", "Ada", "text", "Nice", "created_at", "2017-09-13T17:00:00Z"));
         resolver.insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 21, "kind", "comment", "resource_type", "news_story", "resource_id", 3, "approved", 0, "text", "Spam"));
@@ -163,8 +145,8 @@ public class ContentScreensTest {
         assertEquals("Keynote moved", story.getTitle().toString());
         assertEquals("Programme", story.binding.newsStoryTerms.getText().toString());
         waitFor(() -> story.binding.linkList.getChildCount() > 0 && !text(story.binding.commentListFragment).isEmpty());
-        assertEquals("Related links Slides", text(story.binding.linkList));
-        assertEquals("Comments Ada 13 Sep, 19:00 Nice", text(story.binding.commentListFragment));
+        assertEquals("Related links|Slides", text(story.binding.linkList));
+        assertEquals("Comments|Ada|13 Sep, 19:00|Nice", text(story.binding.commentListFragment));
     }
 
     static boolean bold(View messageRow) {
@@ -179,7 +161,7 @@ public class ContentScreensTest {
         }
         GatheringSync.start(RuntimeEnvironment.getApplication(), gathering);
         MessageListActivity messages = list(MessageListActivity.class, 34);
-        assertEquals("Desk 14 Sep, 09:00 Hall A", text(rows(messages).get(0)));
+        assertEquals("Desk|14 Sep, 09:00|Hall A", text(rows(messages).get(0)));
         assertTrue(bold(rows(messages).get(0)));
 
         Intent opened = tap(messages, 0);
@@ -204,7 +186,7 @@ public class ContentScreensTest {
         assertEquals(8, opened.getLongExtra("survey_id", 0));
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, opened).setup().get();
         waitFor(() -> survey.binding.surveyQuestionList.getChildCount() > 0);
-        assertEquals("How was it? Choose an answer", text(survey.binding.surveyQuestionList));
+        assertEquals("How was it?|Choose an answer", text(survey.binding.surveyQuestionList));
         survey.binding.surveyQuestionList.findViewById(R.id.survey_option_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
@@ -216,19 +198,19 @@ public class ContentScreensTest {
             assertNull(response.getString(1));
         }
         waitFor(() -> text(survey.binding.surveyQuestionList).endsWith("Great"));
-        assertEquals("How was it? Great", text(survey.binding.surveyQuestionList));
+        assertEquals("How was it?|Great", text(survey.binding.surveyQuestionList));
         surveys = list(SurveyListActivity.class, 35);
         assertNotNull(((TextView) rows(surveys).get(0).findViewById(R.id.survey_name)).getCompoundDrawables()[2]);
 
         SurveyActivity eventSurvey = Robolectric.buildActivity(SurveyActivity.class, new Intent(opened).putExtra("event_id", 20L)).setup().get();
         waitFor(() -> eventSurvey.binding.surveyQuestionList.getChildCount() > 0);
-        assertEquals("How was it? Choose an answer", text(eventSurvey.binding.surveyQuestionList));
+        assertEquals("How was it?|Choose an answer", text(eventSurvey.binding.surveyQuestionList));
     }
 
     @Test
     public void aTaskDoneIsSavedAndUploaded() throws Exception {
         TaskListActivity tasks = list(TaskListActivity.class, 37);
-        assertEquals("Pick up badge 14 Sep, 09:30 Arrival", text(rows(tasks).get(0)));
+        assertEquals("Pick up badge|14 Sep, 09:30|Arrival", text(rows(tasks).get(0)));
 
         Intent opened = tap(tasks, 0);
         assertEquals(6, opened.getLongExtra("task_id", 0));
@@ -236,7 +218,7 @@ public class ContentScreensTest {
         assertEquals("<p>Bring your ticket</p>", loaded(task.binding.taskDescription));
         assertEquals("Pick up badge", task.binding.taskName.getText().toString());
         waitFor(() -> task.binding.linkList.getChildCount() > 0);
-        assertEquals("Related links Desk", text(task.binding.linkList));
+        assertEquals("Related links|Desk", text(task.binding.linkList));
 
         task.binding.toggleCheck.performClick();
         try (Cursor row = resolver.query(TaskProvider.getContentUri(7, 6), new String[]{"done", "dirty_at"}, null, null, null)) {

@@ -58,12 +58,10 @@ public class PeopleScreensTest {
             return ((TextView) view).getText().toString();
         }
         List<String> texts = new ArrayList<>();
-        if (view instanceof ViewGroup && !(view instanceof ListView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (!text.isEmpty()) {
-                    texts.add(text);
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                texts.add(text);
             }
         }
         return String.join("|", texts);

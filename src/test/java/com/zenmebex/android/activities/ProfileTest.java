@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,23 +54,8 @@ public class ProfileTest {
         return profile;
     }
 
-    /** The texts of the visible text views under the view with that id, in order. */
     static String texts(View root, int id) {
-        StringBuilder texts = new StringBuilder();
-        collect(root.findViewById(id), texts);
-        return texts.toString();
-    }
-
-    static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
-            texts.append(texts.length() > 0 ? "|" : "").append(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return PeopleScreensTest.text(root.findViewById(id));
     }
 
     @Test
