@@ -8,13 +8,16 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.configuration.AppConfiguration;
+import com.zenmebex.android.data.configuration.Gathering;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Response;
 import pusher.PusherServer;
 import s3.S3Server;
 import server.GatheringServer;
@@ -56,5 +59,23 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * What the gathering server stand-in holds at the active gathering's resource ("likes", "tasks/6").
+     */
+    public static String served(String resource) throws IOException {
+        Gathering gathering = ((Application) RuntimeEnvironment.getApplication()).getActiveGathering();
+        try (Response response = gathering.getEndpoint().get(gathering.getResourceUri(resource))) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Posts the JSON to the active gathering's resource on the server stand-in.
+     */
+    public static void post(String resource, String json) throws IOException {
+        Gathering gathering = ((Application) RuntimeEnvironment.getApplication()).getActiveGathering();
+        gathering.getEndpoint().post(gathering.getResourceUri(resource), JsonRequestBody.create(json)).close();
     }
 }

@@ -1,5 +1,7 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.post;
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static com.zenmebex.android.activities.PeopleScreensTest.text;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
-import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.ProvidersTest;
@@ -41,8 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
@@ -84,12 +83,6 @@ public class ContentScreensTest {
     static String loaded(WebView webView) throws InterruptedException {
         waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         return shadowOf(webView).getLastLoadDataWithBaseURL().data;
-    }
-
-    String server(String resource) throws IOException {
-        try (Response response = gathering.getEndpoint().get(gathering.getResourceUri(resource))) {
-            return response.body().string();
-        }
     }
 
     @Test
@@ -157,7 +150,7 @@ public class ContentScreensTest {
     public void anOpenedMessageIsMarkedViewed() throws Exception {
         for (String message : new String[]{"{\"sender_name\": \"Organizers\", \"subject\": \"Welcome\", \"sent_at\": \"2017-09-13T18:00:00Z\"}",
                 "{\"sender_name\": \"Desk\", \"subject\": \"Hall A\", \"sent_at\": \"2017-09-14T07:00:00Z\", \"body\": \"<p>Moved</p>\"}"}) {
-            gathering.getEndpoint().post(gathering.getResourceUri("messages"), JsonRequestBody.create(message)).close();
+            post("messages", message);
         }
         GatheringSync.start(RuntimeEnvironment.getApplication(), gathering);
         MessageListActivity messages = list(MessageListActivity.class, 34);
@@ -190,7 +183,7 @@ public class ContentScreensTest {
         survey.binding.surveyQuestionList.findViewById(R.id.survey_option_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
-        assertEquals("[{\"id\":1,\"survey_id\":8,\"question_id\":9,\"answer\":\"Great\"}]", server("event_survey_responses"));
+        assertEquals("[{\"id\":1,\"survey_id\":8,\"question_id\":9,\"answer\":\"Great\"}]", served("event_survey_responses"));
         try (Cursor response = resolver.query(SurveyResponseProvider.getContentUri(7), new String[]{"event_id", "dirty_at"}, null, null, null)) {
             response.moveToFirst();
             assertEquals(1, response.getCount());
@@ -226,6 +219,6 @@ public class ContentScreensTest {
             assertEquals(1, row.getInt(0));
             assertNull(row.getString(1));
         }
-        assertTrue(JsonParser.parseString(server("tasks/6")).getAsJsonObject().get("done").getAsBoolean());
+        assertTrue(JsonParser.parseString(served("tasks/6")).getAsJsonObject().get("done").getAsBoolean());
     }
 }

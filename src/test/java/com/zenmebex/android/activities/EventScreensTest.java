@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,8 +58,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
@@ -268,9 +267,7 @@ public class EventScreensTest {
         BarcodeCallback scanner = ReflectionHelpers.getField(checkIn.scanner, "callback");
         scanner.barcodeResult(new BarcodeResult(new Result("A-0002", null, null, BarcodeFormat.QR_CODE), null));
         waitFor(() -> "Scanned: Jonas Falk".equals(snackbar(checkIn)));
-        try (Response checkIns = gathering.getEndpoint().get(gathering.getResourceUri("check_ins"))) {
-            assertTrue(checkIns.body().string().matches("\\[\\{\"id\":1,\"attendee_id\":2,\"kind\":\"event\",\"resource_id\":1,\"checked_in_at\":\"[-0-9T:]+Z\"}]"));
-        }
+        assertTrue(served("check_ins").matches("\\[\\{\"id\":1,\"attendee_id\":2,\"kind\":\"event\",\"resource_id\":1,\"checked_in_at\":\"[-0-9T:]+Z\"}]"));
         try (Cursor row = resolver.query(CheckInProvider.getContentUri(7), new String[]{"attendee_id", "dirty_at"}, null, null, null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.post;
 import static com.zenmebex.android.TestServer.waitFor;
 import static com.zenmebex.android.data.providers.ProvidersTest.row;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +24,6 @@ import com.google.gson.Gson;
 import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
-import com.zenmebex.android.api.JsonRequestBody;
-import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.CheckInProvider;
 import com.zenmebex.android.data.providers.EventProvider;
 import com.zenmebex.android.data.providers.MessageProvider;
@@ -66,12 +65,6 @@ public class HomeActivityTest {
     @Before
     public void startServer() throws IOException {
         TestServer.start();
-    }
-
-    /** Adds an element to the server's collection, which the home's sync brings into its table. */
-    void post(String resource, String json) throws IOException {
-        Gathering gathering = application.getActiveGathering();
-        gathering.getEndpoint().post(gathering.getResourceUri(resource), JsonRequestBody.create(json)).close();
     }
 
     static String minutesFromNow(int minutes) {

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleScreensTest {
@@ -199,11 +198,9 @@ public class PeopleScreensTest {
         lead.noteField.setText("Wants a demo");
         controller.pause();
 
-        try (Response response = lead.getActiveGathering().getEndpoint().get(lead.getActiveGathering().getResourceUri("leads/7"))) {
-            JsonObject uploaded = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals("Wants a demo", uploaded.get("note").getAsString());
-            assertEquals("{\"2\":\"Monday\",\"1\":[\"Hiring\"]}", uploaded.get("custom_fields").toString());
-        }
+        JsonObject uploaded = JsonParser.parseString(served("leads/7")).getAsJsonObject();
+        assertEquals("Wants a demo", uploaded.get("note").getAsString());
+        assertEquals("{\"2\":\"Monday\",\"1\":[\"Hiring\"]}", uploaded.get("custom_fields").toString());
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         try (Cursor row = resolver.query(LeadProvider.getContentUri(7, 7), new String[]{"note", "dirty_at"}, null, null, null)) {
             assertTrue(row.moveToFirst());

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.activities.IdentificationTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,7 +134,7 @@ public class ProfileTest {
         assertEquals(edit.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
 
-        JsonObject attendee = JsonParser.parseString(server("attendees/1")).getAsJsonObject();
+        JsonObject attendee = JsonParser.parseString(served("attendees/1")).getAsJsonObject();
         assertEquals("{\"1\":\"Robotics\"}", attendee.get("custom_fields").toString());
         String photoUrl = attendee.get("photo_url").getAsString();
         try (Response photo = application.getActiveGathering().getEndpoint().get(java.net.URI.create(photoUrl))) {
@@ -149,9 +150,4 @@ public class ProfileTest {
         assertEquals(photoUrl, content.findViewById(R.id.profile_image).getTag());
     }
 
-    String server(String path) throws IOException {
-        try (Response response = application.getActiveGathering().getEndpoint().get(application.getActiveGathering().getResourceUri(path))) {
-            return response.body().string();
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.post;
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
-import com.zenmebex.android.api.JsonRequestBody;
 import com.zenmebex.android.data.SocialArrayAdapter;
-import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.fragments.SocialPanelListFragment;
 import com.zenmebex.android.view_models.SocialObject;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,12 +53,10 @@ public class SocialScreensTest {
 
     final Application application = (Application) RuntimeEnvironment.getApplication();
     final List<ActivityController<?>> screens = new ArrayList<>();
-    Gathering gathering;
 
     @Before
     public void startServers() throws IOException {
         TestServer.start();
-        gathering = application.getActiveGathering();
         application.identify(new Application.Identification("ada@example.com", "token"));
     }
 
@@ -72,16 +69,6 @@ public class SocialScreensTest {
         ActivityController<T> screen = Robolectric.buildActivity(screenClass, intent).setup();
         screens.add(screen);
         return screen.get();
-    }
-
-    /**
-     * GETs a resource of the gathering from its server, or POSTs the JSON to it.
-     */
-    String server(String path, String json) throws IOException {
-        URI uri = gathering.getResourceUri(path);
-        try (Response response = json == null ? gathering.getEndpoint().get(uri) : gathering.getEndpoint().post(uri, JsonRequestBody.create(json))) {
-            return response.body().string();
-        }
     }
 
     /**
@@ -112,7 +99,7 @@ public class SocialScreensTest {
     @Test
     public void theFeedShowsTheServedPostsNewestFirstLoadsTheNextPageAtItsEndAndOpensAPost() throws Exception {
         for (int i = 1; i <= 45; i++) {
-            server("social_objects", String.format(Locale.US, "{\"feature_id\": 51, \"kind\": \"post\", \"text\": \"Post %d\", \"created_at\": \"2017-09-15T10:%02d:00Z\"}", i, i));
+            post("social_objects", String.format(Locale.US, "{\"feature_id\": 51, \"kind\": \"post\", \"text\": \"Post %d\", \"created_at\": \"2017-09-15T10:%02d:00Z\"}", i, i));
         }
         SocialListActivity feed = openFeed();
         waitFor(() -> count(feed) == 40);
@@ -138,12 +125,12 @@ public class SocialScreensTest {
 
         row.findViewById(R.id.like_image).performClick();
         assertEquals("1 like", text(row, R.id.like_count));
-        assertEquals("[{\"id\":1,\"kind\":\"post\",\"resource_id\":5}]", server("likes", null));
+        assertEquals("[{\"id\":1,\"kind\":\"post\",\"resource_id\":5}]", served("likes"));
         assertEquals("1 5 null", storedLike());
 
         row.findViewById(R.id.like_image).performClick();
         assertEquals("Like", text(row, R.id.like_count));
-        assertEquals("[]", server("likes", null));
+        assertEquals("[]", served("likes"));
         assertEquals("0 null null", storedLike());
     }
 
@@ -170,7 +157,7 @@ public class SocialScreensTest {
         post.findViewById(R.id.send_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Comment saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(server("social_objects?kind=comment", null).matches(".*\"text\":\"Nice talk\".*\"resource_type\":\"post\",\"resource_id\":5.*"));
+        assertTrue(served("social_objects?kind=comment").matches(".*\"text\":\"Nice talk\".*\"resource_type\":\"post\",\"resource_id\":5.*"));
         waitFor(() -> count(post) == 3);
         assertEquals("Nice talk", item(post, 1).text);
     }
@@ -203,13 +190,13 @@ public class SocialScreensTest {
     public void aPostShowsInAnOpenFeedWhenTheServerApprovesItAndGoesWhenItIsRemoved() throws Exception {
         SocialListActivity feed = openFeed();
         waitFor(() -> count(feed) == 2);
-        server("social_objects", "{\"feature_id\": 52, \"kind\": \"photo\", \"text\": \"Sunset\", \"approved\": false}");
+        post("social_objects", "{\"feature_id\": 52, \"kind\": \"photo\", \"text\": \"Sunset\", \"approved\": false}");
 
-        server("social_objects/7", "{\"approved\": true}");
+        post("social_objects/7", "{\"approved\": true}");
         waitFor(() -> count(feed) == 3);
         assertEquals("Sunset", item(feed, 0).text);
 
-        server("social_objects/7", "{\"approved\": false}");
+        post("social_objects/7", "{\"approved\": false}");
         waitFor(() -> count(feed) == 2);
         assertEquals("Hello", item(feed, 0).text);
     }

@@ -1,5 +1,6 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,6 @@ import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -109,9 +108,7 @@ public class VideoActivityTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.my_rating_views).getVisibility());
         myRating.getOnRatingBarChangeListener().onRatingChanged(myRating, 4f, true);
 
-        try (Response response = home.getActiveGathering().getEndpoint().get(home.getActiveGathering().getResourceUri("video_ratings"))) {
-            assertEquals("[{\"id\":1,\"video_id\":3,\"rating\":4.0}]", response.body().string());
-        }
+        assertEquals("[{\"id\":1,\"video_id\":3,\"rating\":4.0}]", served("video_ratings"));
         try (Cursor row = video.getContentResolver().query(VideoRatingProvider.getContentUri(7), null, "dirty_at IS NULL", null, null)) {
             assertEquals(1, row.getCount());
         }

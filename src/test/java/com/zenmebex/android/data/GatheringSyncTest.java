@@ -1,5 +1,6 @@
 package com.zenmebex.android.data;
 
+import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.data.providers.ProvidersTest.row;
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +10,6 @@ import android.net.Uri;
 
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.activities.HomeActivity;
-import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.CheckInProvider;
 import com.zenmebex.android.data.providers.EventProvider;
 import com.zenmebex.android.data.providers.LikeProvider;
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class GatheringSyncTest {
@@ -50,12 +48,6 @@ public class GatheringSyncTest {
         return text.toString();
     }
 
-    String server(Gathering gathering, String resource) throws IOException {
-        try (Response response = gathering.getEndpoint().get(gathering.getResourceUri(resource))) {
-            return response.body().string();
-        }
-    }
-
     @Test
     public void openingTheHomeUploadsThenReplacesTheTablesWithTheServersButKeepsUnsentRows() throws IOException {
         resolver.insert(PageProvider.getContentUri(7), row("_id", 9, "body", "gone"));
@@ -64,7 +56,7 @@ public class GatheringSyncTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-        assertEquals("[{\"id\":1,\"attendee_id\":3,\"kind\":\"event\",\"resource_id\":1,\"checked_in_at\":\"2017-09-14T08:05:00Z\"}]", server(home.getActiveGathering(), "check_ins"));
+        assertEquals("[{\"id\":1,\"attendee_id\":3,\"kind\":\"event\",\"resource_id\":1,\"checked_in_at\":\"2017-09-14T08:05:00Z\"}]", served("check_ins"));
         assertEquals("_id=1 attendee_id=3 dirty_at=null", rows(CheckInProvider.getContentUri(7), "_id", "attendee_id", "dirty_at"));
         assertEquals("entity_id=4 dirty_at=2017-09-14T08:05:00Z", rows(LikeProvider.getContentUri(7), "entity_id", "dirty_at"));
         assertEquals("_id=1 feature_id=2 body=<p>Welcome to the conference.</p>", rows(PageProvider.getContentUri(7), "_id", "feature_id", "body"));
