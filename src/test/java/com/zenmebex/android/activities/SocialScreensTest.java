@@ -3,6 +3,7 @@ package com.zenmebex.android.activities;
 import static com.zenmebex.android.TestServer.post;
 import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
+import static com.zenmebex.android.activities.GamingActivitiesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,10 +90,6 @@ public class SocialScreensTest {
 
     static int count(android.app.Activity screen) {
         return list(screen).getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
