@@ -21,6 +21,7 @@ import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.GatheringConfiguration;
 import com.zenmebex.android.data.configuration.WebinarData;
 import com.zenmebex.android.data.loaders.EventListLoader;
+import com.zenmebex.android.data.loaders.CommentListLoader;
 import com.zenmebex.android.data.loaders.RelatedLinkListLoader;
 import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.loaders.SurveyListLoader;
@@ -95,6 +96,9 @@ public class EventActivity extends FeatureActivity {
         binding.checkinScan.setText(R.string.checkin_scan);
         binding.checkinScan.setOnClickListener(v -> startActivity(new Intent(this, PersonCheckInActivity.class).putExtra("event_id", getEventId())));
 
+        CommentListLoader comments = new CommentListLoader(this, getActiveGathering(), "event", getEventId());
+        comments.show(binding.commentListFragment);
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, comments);
         new NewCommentForm(this, findViewById(R.id.new_comment_form_view), "events", getEventId());
 
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, new EventLoader());

@@ -1,19 +1,16 @@
 package com.zenmebex.android.activities;
 
 import android.net.Uri;
-import android.widget.LinearLayout;
 
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.loaders.CommentListLoader;
-import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.providers.NewsStoryProvider;
 import com.zenmebex.android.databinding.NewsStoryViewBinding;
 import com.zenmebex.android.util.CursorHelper;
 import com.zenmebex.android.util.UI;
 import com.zenmebex.android.util.WebViews;
 import com.zenmebex.android.widget.NewCommentForm;
-import com.zenmebex.android.widget.StaticHeaderListView;
 
 /**
  * A news story: head image, terms, body, related links, and its approved comments with the form
@@ -34,12 +31,8 @@ public class NewsStoryActivity extends EntityActivity {
         UI.setTextColor(colors, binding.newsStoryTerms, ColorMap.TextColor.SECONDARY);
         showLinks(binding.linkList, "news_story");
 
-        StaticHeaderListView comments = new StaticHeaderListView(this);
-        comments.setOrientation(LinearLayout.VERTICAL);
-        comments.setHeaderAndBorder(getString(R.string.comments), colors);
-        binding.commentListFragment.addView(comments);
-        SimpleCursorAdapterLoader commentLoader = new CommentListLoader(this, getActiveGathering(), "news_story", getEntityId());
-        comments.setAdapter(commentLoader.getAdapter());
+        CommentListLoader commentLoader = new CommentListLoader(this, getActiveGathering(), "news_story", getEntityId());
+        commentLoader.show(binding.commentListFragment);
         getLoaderManagerInstance().initLoader(generateLoaderId(), null, commentLoader);
         new NewCommentForm(this, findViewById(R.id.new_comment_form_view), "news_stories", getEntityId());
     }

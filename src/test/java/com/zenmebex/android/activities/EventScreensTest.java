@@ -40,6 +40,8 @@ import com.zenmebex.android.data.mappings.SurveyMapping;
 import com.zenmebex.android.data.mappings.TrackMapping;
 import com.zenmebex.android.data.providers.AssignedEventProvider;
 import com.zenmebex.android.data.providers.CheckInProvider;
+import com.zenmebex.android.data.providers.ProvidersTest;
+import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.fragments.EventListFragment;
 import com.zenmebex.android.widget.StaticHeaderListView;
 
@@ -192,15 +194,17 @@ public class EventScreensTest {
     }
 
     @Test
-    public void theEventShowsItsRowItsSpeakersSurveysLinksAndTheWebinarTheSignedRequestGets() throws Exception {
+    public void theEventShowsItsRowItsSpeakersSurveysLinksCommentsAndTheWebinarTheSignedRequestGets() throws Exception {
         load(new SpeakerMapping(), "[{\"id\": 5, \"full_name\": \"Ada Brenner\", \"job_title\": \"Coach\"}]");
         load(new EventSpeakerMapping(), "[{\"event_id\": 1, \"speaker_id\": 5, \"position\": 1}]");
         load(new SurveyMapping(), "[{\"id\": 3, \"name\": \"Session feedback\"}]");
         load(new EventSurveyMapping(), "[{\"id\": 1, \"event_id\": 1, \"survey_id\": 3}]");
         load(new LinkMapping(), "[{\"id\": 1, \"resource_type\": \"event\", \"resource_id\": 1, \"name\": \"Slides\", \"url\": \"https://example.org/slides\"}]");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 20, "kind", "comment", "resource_type", "event", "resource_id", 1, "approved", 1, "author_name", "Ada", "text", "Inspiring", "created_at", "2017-09-14T09:00:00Z"));
 
         EventActivity event = Robolectric.buildActivity(EventActivity.class, new Intent().putExtra("event_id", 1L).putExtra("feature_id", 20L)).setup().get();
-        waitFor(() -> event.binding.webinarList.getChildCount() > 0 && event.binding.speakerList.getChildCount() > 0 && event.binding.surveyList.getChildCount() > 0);
+        waitFor(() -> event.binding.webinarList.getChildCount() > 0 && event.binding.speakerList.getChildCount() > 0 && event.binding.surveyList.getChildCount() > 0
+                && event.binding.linkList.getChildCount() > 0 && !PeopleScreensTest.text(event.binding.commentListFragment).isEmpty());
 
         assertEquals("Keynote", event.binding.eventName.getText().toString());
         assertEquals("Thu, 14 Sep, 10:00 - 11:00", event.binding.eventTime.getText().toString());
@@ -213,6 +217,7 @@ public class EventScreensTest {
 
         assertEquals("Keynote live", ((TextView) event.binding.webinarList.findViewById(R.id.webinar_name)).getText().toString());
         assertEquals("Slides", ((TextView) event.binding.linkList.findViewById(R.id.link_name)).getText().toString());
+        assertEquals("Comments|Ada|14 Sep, 11:00|Inspiring", PeopleScreensTest.text(event.binding.commentListFragment));
         StaticHeaderListView speakers = event.binding.speakerList;
         assertEquals("Ada Brenner", ((TextView) speakers.findViewById(R.id.speaker_name)).getText().toString());
         assertEquals("Coach", ((TextView) speakers.findViewById(R.id.speaker_job_title)).getText().toString());

@@ -2,6 +2,8 @@ package com.zenmebex.android.data.loaders;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -12,6 +14,7 @@ import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.util.TimeFormats;
+import com.zenmebex.android.widget.StaticHeaderListView;
 import com.zenmebex.android.widget.WebImageView;
 
 import java.util.HashMap;
@@ -73,5 +76,16 @@ public class CommentListLoader extends SimpleCursorAdapterLoader {
         selectionArgs.add(resourceType);
         selectionArgs.add(String.valueOf(resourceId));
         sortOrder.add("created_at");
+    }
+
+    /**
+     * Shows the comments in the container, in a list under the comments header.
+     */
+    public void show(ViewGroup container) {
+        StaticHeaderListView comments = new StaticHeaderListView(context);
+        comments.setOrientation(LinearLayout.VERTICAL);
+        comments.setHeaderAndBorder(context.getString(R.string.comments), gathering.getDesign().getColors());
+        container.addView(comments);
+        comments.setAdapter(getAdapter());
     }
 }
