@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.configuration.ColorMap;
+import com.zenmebex.android.data.loaders.CommentListLoader;
 import com.zenmebex.android.data.providers.AttendeeProvider;
 import com.zenmebex.android.data.providers.ExhibitorProvider;
 import com.zenmebex.android.data.providers.ExhibitorVideoProvider;
@@ -33,6 +34,9 @@ public class ExhibitorActivity extends EntityActivity {
         long gatheringId = getActiveGathering().getId();
         String[] exhibitorId = {String.valueOf(getEntityId())};
         showLinks(binding.linkList, "exhibitor");
+        CommentListLoader comments = new CommentListLoader(this, getActiveGathering(), "exhibitor", getEntityId());
+        comments.show(binding.commentListFragment);
+        getLoaderManagerInstance().initLoader(generateLoaderId(), null, comments);
         showList(binding.videoList, R.string.videos, R.layout.related_link_list_item, new String[]{"name"}, new int[]{R.id.link_name},
                 ExhibitorVideoProvider.getContentUri(gatheringId), new String[]{"videos._id AS _id", "videos.name AS name", "videos.feature_id AS feature_id"},
                 "exhibitor_id = ? AND videos._id IS NOT NULL", exhibitorId, "name COLLATE NOCASE",

@@ -24,6 +24,8 @@ import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.data.providers.LeadProvider;
+import com.zenmebex.android.data.providers.ProvidersTest;
+import com.zenmebex.android.data.providers.SocialObjectProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,9 +159,10 @@ public class PeopleScreensTest {
         assertEquals("Peter Lind|Treasurer|Craft Society|Board|Personal|Hometown|Leipzig|Professional|Member since|2015|Involvement|Committees|Finance",
                 text(member.binding.memberLayout));
 
+        RuntimeEnvironment.getApplication().getContentResolver().insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 20, "kind", "comment", "resource_type", "exhibitor", "resource_id", 1, "approved", 1, "author_name", "Ada", "text", "Great tools", "created_at", "2017-09-14T09:00:00Z"));
         ExhibitorActivity craftworks = detail(ExhibitorActivity.class, "exhibitor_id", 1, R.id.exhibitor_name);
-        waitFor(() -> craftworks.binding.attendeeList.getChildCount() > 0 && craftworks.binding.linkList.getChildCount() > 0);
-        assertEquals("Craftworks|Gold|Booth 4|Tools|Website|Email|Call|Founded|2009|Related links|Tour|Team|jonas Falk",
+        waitFor(() -> craftworks.binding.attendeeList.getChildCount() > 0 && craftworks.binding.linkList.getChildCount() > 0 && !text(craftworks.binding.commentListFragment).isEmpty());
+        assertEquals("Craftworks|Gold|Booth 4|Tools|Website|Email|Call|Founded|2009|Related links|Tour|Team|jonas Falk|Comments|Ada|14 Sep, 11:00|Great tools",
                 text(craftworks.binding.getRoot()));
         assertEquals("<p>Testing tools.</p>", html(craftworks.binding.exhibitorDescription));
         craftworks.binding.actionButtons.getChildAt(1).performClick();
