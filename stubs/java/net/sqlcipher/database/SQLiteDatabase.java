@@ -14,6 +14,8 @@ import java.io.File;
 
 public class SQLiteDatabase {
 
+    public static final int CONFLICT_IGNORE = android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE;
+
     final android.database.sqlite.SQLiteDatabase delegate;
 
     private SQLiteDatabase(android.database.sqlite.SQLiteDatabase delegate) {
@@ -56,6 +58,10 @@ public class SQLiteDatabase {
 
     public long replace(String table, String nullColumnHack, ContentValues values) {
         return delegate.replace(table, nullColumnHack, values);
+    }
+
+    public long insertWithOnConflict(String table, String nullColumnHack, ContentValues values, int conflictAlgorithm) {
+        return delegate.insertWithOnConflict(table, nullColumnHack, values, conflictAlgorithm);
     }
 
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {

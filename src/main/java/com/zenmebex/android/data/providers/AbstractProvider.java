@@ -117,7 +117,17 @@ public abstract class AbstractProvider extends ContentProvider {
     }
 
     /**
-     * Replaces rows with the same key, so that loading a resource again updates its rows.
+     * Whether the rows that wait for upload (dirty_at set) outlast the server's copies: the
+     * provider keeps them out of a deletion (addDirtyAtCondition) and out of a bulk insert.
+     */
+    boolean keepsDirtyRows() {
+        return false;
+    }
+
+    /**
+     * Replaces rows with the same key, so that loading a resource again updates its rows. Where
+     * the provider keeps dirty rows, the sync's deletion left only those, so a row that meets
+     * one is dropped.
      */
     int bulkInsert(int matchCode, Uri uri, ContentValues[] values) {
         SQLiteDatabase db = getDatabase(getGatheringId(uri));
@@ -125,7 +135,9 @@ public abstract class AbstractProvider extends ContentProvider {
         db.beginTransaction();
         try {
             for (ContentValues value : values) {
-                if (replace(matchCode, uri, value) != -1) {
+                long id = keepsDirtyRows() ? db.insertWithOnConflict(getPrimaryTableName(), null, value, SQLiteDatabase.CONFLICT_IGNORE)
+                        : replace(matchCode, uri, value);
+                if (id != -1) {
                     count++;
                 }
             }

@@ -24,6 +24,11 @@ public class CheckInProvider extends AbstractProvider {
   }
 
   @Override
+  boolean keepsDirtyRows() {
+    return true;
+  }
+
+  @Override
   UriMatcher getUriMatcher() {
     return URI_MATCHER;
   }

@@ -28,6 +28,11 @@ public class LeadProvider extends AbstractProvider {
   }
 
   @Override
+  boolean keepsDirtyRows() {
+    return true;
+  }
+
+  @Override
   UriMatcher getUriMatcher() {
     return URI_MATCHER;
   }

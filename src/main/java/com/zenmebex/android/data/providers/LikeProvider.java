@@ -57,6 +57,11 @@ public class LikeProvider extends AbstractProvider {
     }
   }
 
+  @Override
+  boolean keepsDirtyRows() {
+    return true;
+  }
+
   public int delete(Uri uri, String selection, String[] selectionArgs) {
     return super.delete(uri, addDirtyAtCondition(selection), selectionArgs);
   }

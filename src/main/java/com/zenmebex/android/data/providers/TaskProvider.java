@@ -28,6 +28,11 @@ public class TaskProvider extends AbstractProvider {
   }
 
   @Override
+  boolean keepsDirtyRows() {
+    return true;
+  }
+
+  @Override
   UriMatcher getUriMatcher() {
     return URI_MATCHER;
   }

@@ -31,6 +31,11 @@ public class VideoRatingProvider extends AbstractProvider {
   }
 
   @Override
+  boolean keepsDirtyRows() {
+    return true;
+  }
+
+  @Override
   UriMatcher getUriMatcher() {
     return URI_MATCHER;
   }
