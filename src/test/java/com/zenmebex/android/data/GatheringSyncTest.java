@@ -10,12 +10,16 @@ import android.net.Uri;
 
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.activities.HomeActivity;
+import com.zenmebex.android.data.mappings.EventSpeakerMapping;
+import com.zenmebex.android.data.mappings.TaskMapping;
 import com.zenmebex.android.data.providers.CheckInProvider;
 import com.zenmebex.android.data.providers.EventProvider;
+import com.zenmebex.android.data.providers.EventSpeakerProvider;
 import com.zenmebex.android.data.providers.LikeProvider;
 import com.zenmebex.android.data.providers.MediaObjectProvider;
 import com.zenmebex.android.data.providers.PageProvider;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
+import com.zenmebex.android.data.providers.TaskProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,24 @@ public class GatheringSyncTest {
         assertEquals("entity_id=4 dirty_at=2017-09-14T08:05:00Z", rows(LikeProvider.getContentUri(7), "entity_id", "dirty_at"));
         assertEquals("_id=1 feature_id=2 body=<p>Welcome to the conference.</p>", rows(PageProvider.getContentUri(7), "_id", "feature_id", "body"));
         assertEquals("name=Keynote day_time=Thu, 14 Sep, 10:00 - 11:00", rows(EventProvider.getContentUri(7), "name", "day_time"));
+    }
+
+    @Test
+    public void aRowEditedWhileTheGatheringSyncsOutlastsTheServersCopy() throws IOException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        resolver.update(TaskProvider.getContentUri(7, 6), row("done", 1, "dirty_at", "2017-09-14T08:05:00Z"), null, null);
+        new ResourceDependency(home.getActiveGathering(), "tasks", new TaskMapping()).fetch(home.getResources(), resolver, true);
+
+        assertEquals("_id=6 done=1 dirty_at=2017-09-14T08:05:00Z", rows(TaskProvider.getContentUri(7), "_id", "done", "dirty_at"));
+    }
+
+    @Test
+    public void aLinkThatCarriesAnIdIsKept() throws IOException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ResourceDependency(home.getActiveGathering(), "events_speakers", new EventSpeakerMapping())
+                .update(home.getResources(), resolver, new ByteArrayInputStream("[{\"id\": 3, \"event_id\": 1, \"speaker_id\": 2}]".getBytes()));
+
+        assertEquals("event_id=1 speaker_id=2", rows(EventSpeakerProvider.getContentUri(7), "event_id", "speaker_id"));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class EventSpeakerMapping extends SimpleMapping {
     return EventSpeakerProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends LinkJsonRecord {
     Long event_id;
     Long speaker_id;
     Integer position;

@@ -16,7 +16,7 @@ public class EventTrackMapping extends SimpleMapping {
     return EventTrackProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends LinkJsonRecord {
     Long event_id;
     Long track_id;
   }

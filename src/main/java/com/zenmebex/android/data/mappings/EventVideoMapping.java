@@ -16,7 +16,7 @@ public class EventVideoMapping extends SimpleMapping {
     return EventVideoProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends LinkJsonRecord {
     Long event_id;
     Long video_id;
   }

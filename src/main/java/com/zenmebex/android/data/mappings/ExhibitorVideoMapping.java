@@ -16,7 +16,7 @@ public class ExhibitorVideoMapping extends SimpleMapping {
     return ExhibitorVideoProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends LinkJsonRecord {
     Long exhibitor_id;
     Long video_id;
   }

@@ -16,7 +16,7 @@ public class VideoTermMapping extends SimpleMapping {
     return VideoTermProvider.getContentUri(gathering.getId());
   }
 
-  public static class Record extends EntityJsonRecord {
+  public static class Record extends LinkJsonRecord {
     Long video_id;
     Long term_id;
   }
