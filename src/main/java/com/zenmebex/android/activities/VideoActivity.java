@@ -5,17 +5,14 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.zenmebex.android.R;
-import com.zenmebex.android.data.FetchResource;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.VideosFeature;
 import com.zenmebex.android.data.loaders.CommentListLoader;
-import com.zenmebex.android.data.loaders.SimpleCursorAdapterLoader;
 import com.zenmebex.android.data.providers.VideoProvider;
 import com.zenmebex.android.data.providers.VideoRatingProvider;
 import com.zenmebex.android.databinding.VideoViewBinding;
@@ -71,7 +68,7 @@ public class VideoActivity extends FeatureActivity {
 
         View commentForm = findViewById(R.id.new_comment_form_view);
         if (feature.isCommentable()) {
-            SimpleCursorAdapterLoader comments = new CommentListLoader(this, getActiveGathering(), "video", videoId) {
+            CommentListLoader comments = new CommentListLoader(this, getActiveGathering(), "video", videoId) {
                 @Override
                 public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
                     super.onLoadFinished(loader, cursor);
@@ -79,12 +76,9 @@ public class VideoActivity extends FeatureActivity {
                     binding.noCommentsView.setVisibility(cursor.getCount() > 0 ? View.GONE : View.VISIBLE);
                 }
             };
-            ListView commentList = new ListView(this);
-            commentList.setAdapter(comments.getAdapter());
-            binding.commentListFragment.addView(commentList);
+            comments.show(binding.commentListFragment);
             new NewCommentForm(this, commentForm, featureType, videoId);
             getLoaderManagerInstance().initLoader(generateLoaderId(), null, comments);
-            new FetchResource(this, featureType).new FetchSocialObjects(null, 40, null).execute();
         } else {
             binding.commentListFragment.setVisibility(View.GONE);
             binding.noCommentsView.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ import com.zenmebex.android.util.Log;
 import java.io.IOException;
 
 /**
- * Fetches social objects of one feature type (or of one kind of author) from the active
- * gathering's server into social_objects and media_objects.
+ * Fetches social objects of one feature type (or of one kind of author, or the comments on one
+ * type of resource) from the active gathering's server into social_objects and media_objects.
  */
 public class FetchResource {
 
@@ -89,6 +89,24 @@ public class FetchResource {
         protected Void doInBackground(Void... none) {
             fetch(new Uri.Builder().path("social_objects").appendQueryParameter("author.kind", type)
                     .appendQueryParameter("author.id", String.valueOf(userId)));
+            return null;
+        }
+    }
+
+    /**
+     * The comments on one resource, whose type is the type (e.g. event).
+     */
+    public class FetchComments extends AsyncTask<Void, Void, Void> {
+        private final long resourceId;
+
+        public FetchComments(long resourceId) {
+            this.resourceId = resourceId;
+        }
+
+        @Override
+        protected Void doInBackground(Void... none) {
+            fetch(new Uri.Builder().path("social_objects").appendQueryParameter("kind", "comment")
+                    .appendQueryParameter("resource_type", type).appendQueryParameter("resource_id", String.valueOf(resourceId)));
             return null;
         }
     }

@@ -40,8 +40,6 @@ import com.zenmebex.android.data.mappings.SurveyMapping;
 import com.zenmebex.android.data.mappings.TrackMapping;
 import com.zenmebex.android.data.providers.AssignedEventProvider;
 import com.zenmebex.android.data.providers.CheckInProvider;
-import com.zenmebex.android.data.providers.ProvidersTest;
-import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.fragments.EventListFragment;
 import com.zenmebex.android.widget.StaticHeaderListView;
 
@@ -200,7 +198,6 @@ public class EventScreensTest {
         load(new SurveyMapping(), "[{\"id\": 3, \"name\": \"Session feedback\"}]");
         load(new EventSurveyMapping(), "[{\"id\": 1, \"event_id\": 1, \"survey_id\": 3}]");
         load(new LinkMapping(), "[{\"id\": 1, \"resource_type\": \"event\", \"resource_id\": 1, \"name\": \"Slides\", \"url\": \"https://example.org/slides\"}]");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 20, "kind", "comment", "resource_type", "event", "resource_id", 1, "approved", 1, "author_name", "Ada", "text", "Inspiring", "created_at", "2017-09-14T09:00:00Z"));
 
         EventActivity event = Robolectric.buildActivity(EventActivity.class, new Intent().putExtra("event_id", 1L).putExtra("feature_id", 20L)).setup().get();
         waitFor(() -> event.binding.webinarList.getChildCount() > 0 && event.binding.speakerList.getChildCount() > 0 && event.binding.surveyList.getChildCount() > 0

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -61,17 +60,14 @@ public class VideoActivityTest {
     public void aVideoShowsItsRowAndCommentsAndHandsItsPlaylistToThePlayer() throws Exception {
         VideoActivity video = open(2);
         TextView title = video.findViewById(R.id.title);
-        ListView comments = (ListView) ((ViewGroup) video.findViewById(R.id.comment_list_fragment)).getChildAt(0);
-        waitFor(() -> title.length() > 0 && comments.getCount() > 0);
+        ViewGroup comments = video.findViewById(R.id.comment_list_fragment);
+        waitFor(() -> title.length() > 0 && PeopleScreensTest.text(comments).contains("Well"));
 
         assertEquals("Kotlin coroutines", title.getText().toString());
         assertEquals(View.GONE, video.findViewById(R.id.subtitle).getVisibility());
         assertEquals(4.0f, ((RatingBar) video.findViewById(R.id.average_rating)).getRating(), 0.01f);
         assertEquals("Structured concurrency", shadowOf((WebView) video.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data);
-        assertEquals(1, comments.getCount());
-        View comment = comments.getAdapter().getView(0, null, comments);
-        assertEquals("Well explained", ((TextView) comment.findViewById(R.id.comment_text)).getText().toString());
-        assertEquals("Mira Holm", ((TextView) comment.findViewById(R.id.comment_author_name)).getText().toString());
+        assertEquals("Comments|Mira Holm|12 Sep, 12:00|Well explained", PeopleScreensTest.text(comments));
         assertEquals(View.GONE, video.findViewById(R.id.no_comments_view).getVisibility());
 
         Player exoPlayer = ((StyledPlayerView) player(video, 2).findViewById(R.id.video_player)).getPlayer();

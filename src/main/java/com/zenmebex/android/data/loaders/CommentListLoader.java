@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
+import com.zenmebex.android.Activity;
 import com.zenmebex.android.R;
 import com.zenmebex.android.data.ColoredCursorAdapter;
+import com.zenmebex.android.data.FetchResource;
 import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
@@ -79,7 +81,8 @@ public class CommentListLoader extends SimpleCursorAdapterLoader {
     }
 
     /**
-     * Shows the comments in the container, in a list under the comments header.
+     * Shows the comments in the container, in a list under the comments header, and fetches them
+     * from the server.
      */
     public void show(ViewGroup container) {
         StaticHeaderListView comments = new StaticHeaderListView(context);
@@ -87,5 +90,6 @@ public class CommentListLoader extends SimpleCursorAdapterLoader {
         comments.setHeaderAndBorder(context.getString(R.string.comments), gathering.getDesign().getColors());
         container.addView(comments);
         comments.setAdapter(getAdapter());
+        new FetchResource((Activity) context, resourceType).new FetchComments(resourceId).execute();
     }
 }
