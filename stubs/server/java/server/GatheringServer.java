@@ -15,7 +15,9 @@
  *  - GET /files/<name>: an uploaded file, else <data>/files/<name>.
  * Special routes go into the route table ahead of the generic ones, in the constructor:
  *  - POST <api>/login: a new token if the JSON sent ({email, password}) is an element of
- *    <data>/logins.json, else 401.
+ *    <data>/logins.json, else 401. A new social object or comment sent with that token
+ *    ("Authorization: Token <token>") gets the author {id, name, kind} of the gathering's attendee
+ *    with that email.
  *  - POST <api>/gatherings/<id>/unlock: 200 if the JSON sent ({code}) is an element of that
  *    gathering's unlock_codes.json, else 401.
  *  - POST <api>/gatherings/<g>/social_objects[/<id>]: like the generic POST, but a new social object is approved
@@ -80,6 +82,8 @@ public final class GatheringServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Each token given to a login, to its email. */
+    private final Map<String, String> logins = new HashMap<>();
     private File data;
 
     /**
@@ -100,8 +104,8 @@ public final class GatheringServer {
         this.apiUrl = apiUrl;
         String api = apiUrl.getPath();
         routes.put("GET /files/(.+)", (exchange, path) -> file(exchange, path.group(1)));
-        routes.put("POST " + api + "login", (exchange, path) -> check(exchange, "logins", "{\"token\":\"" + UUID.randomUUID() + "\"}"));
-        routes.put("POST " + api + "(gatherings/\\d+/)unlock", (exchange, path) -> check(exchange, path.group(1) + "unlock_codes", "{}"));
+        routes.put("POST " + api + "login", (exchange, path) -> login(exchange));
+        routes.put("POST " + api + "(gatherings/\\d+/)unlock", (exchange, path) -> check(exchange, path.group(1) + "unlock_codes", read(exchange), "{}"));
         routes.put("GET " + api + "(.+/)events/(\\d+)/registration_status", (exchange, path) -> registration(exchange, path.group(1), path.group(2), null));
         routes.put("POST " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), true));
         routes.put("DELETE " + api + "(.+/)events/(\\d+)/registration", (exchange, path) -> registration(exchange, path.group(1), path.group(2), false));
@@ -121,6 +125,7 @@ public final class GatheringServer {
         data = dataDir;
         collections.clear();
         uploads.clear();
+        logins.clear();
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -221,6 +226,16 @@ public final class GatheringServer {
             element.addProperty("id", Math.max(nextId(elements), nextId(nested(elements, "comments"))));
             element.addProperty("approved", true);
             element.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+            String email = logins.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Token ", ""));
+            for (JsonElement attendee : collection("gatherings/" + gathering + "/attendees")) {
+                if (email != null && email.equals(field(attendee.getAsJsonObject(), "email"))) {
+                    JsonObject author = new JsonObject();
+                    author.add("id", attendee.getAsJsonObject().get("id"));
+                    author.add("name", attendee.getAsJsonObject().get("full_name"));
+                    author.addProperty("kind", "attendees");
+                    element.add("author", author);
+                }
+            }
             elements.add(element);
         }
         JsonObject urls = (JsonObject) sent.remove("media_url");
@@ -292,13 +307,22 @@ public final class GatheringServer {
         send(exchange, removed.size() > 0 ? 200 : 404, removed);
     }
 
+    private void login(HttpExchange exchange) throws IOException {
+        JsonObject sent = read(exchange);
+        String token = UUID.randomUUID().toString();
+        if (check(exchange, "logins", sent, "{\"token\":\"" + token + "\"}")) {
+            logins.put(token, field(sent, "email"));
+        }
+    }
+
     /**
      * Answers 200 with the answer's JSON when the object sent is one of the collection's elements
      * (a login's email and password, a gathering's unlock code), else 401.
      */
-    private void check(HttpExchange exchange, String collection, String answer) throws IOException {
-        boolean known = collection(collection).contains(read(exchange));
+    private boolean check(HttpExchange exchange, String collection, JsonObject sent, String answer) throws IOException {
+        boolean known = collection(collection).contains(sent);
         send(exchange, known ? 200 : 401, known ? JsonParser.parseString(answer) : null);
+        return known;
     }
 
     /**

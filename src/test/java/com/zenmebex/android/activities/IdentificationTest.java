@@ -1,5 +1,7 @@
 package com.zenmebex.android.activities;
 
+import static com.zenmebex.android.TestServer.served;
+import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +80,22 @@ public class IdentificationTest {
         assertEquals("lena@example.org", application.getIdentification().getLogin());
         assertNotNull(application.getIdentification().getToken());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void whatALoggedInVisitorCommentsIsAttributedToTheirAttendee() throws Exception {
+        VisitorIdentificationActivity login = Robolectric.buildActivity(VisitorIdentificationActivity.class).setup().get();
+        type(login, R.id.email_edit_text, "lena@example.org");
+        type(login, R.id.password_edit_text, "secret");
+        click(login, R.id.login_button);
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, new Intent().putExtra("event_id", 1L)).setup().get();
+        EditText comment = event.findViewById(R.id.new_comment_form_view).findViewById(R.id.comment_text);
+        comment.setText("See you at the dinner");
+        click(event, R.id.send_button);
+
+        waitFor(() -> comment.length() == 0);
+        String comments = served("social_objects?kind=comment&resource_type=event");
+        assertTrue(comments, comments.contains("\"author\":{\"id\":1,\"name\":\"Lena Voss\",\"kind\":\"attendees\"},\"text\":\"See you at the dinner\""));
     }
 
     @Test
