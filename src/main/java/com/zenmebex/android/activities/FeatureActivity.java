@@ -51,6 +51,10 @@ public abstract class FeatureActivity extends Activity {
         if (featureType == null) {
             featureType = getIntent().getStringExtra("feature_type");
         }
+        Feature feature = getFeature();
+        if (feature != null) {
+            featureId = feature.getId();
+        }
         super.onCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(switchFeatureReceiver, new IntentFilter(ACTION_SWITCH_FEATURE));
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -153,6 +154,14 @@ public class EventScreensTest {
         assertEquals(EventActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1L, opened.getLongExtra("event_id", 0));
         assertEquals(20L, opened.getLongExtra("feature_id", 0));
+    }
+
+    @Test
+    public void theEventsUrlReopensTheTabChosenFromTheHomeButton() throws Exception {
+        ((TabLayout) openEvents().findViewById(R.id.tabs)).getTabAt(1).select();
+        Intent url = new AppUrlParser(application, Uri.parse(AppUrlTest.GATHERING + "events")).getIntent();
+        EventListActivity again = Robolectric.buildActivity(EventListActivity.class, url).setup().get();
+        assertEquals(1, ((TabLayout) again.findViewById(R.id.tabs)).getSelectedTabPosition());
     }
 
     @Test
