@@ -27,6 +27,7 @@ import com.zenmebex.android.data.providers.MemberProvider;
 import com.zenmebex.android.data.providers.MessageProvider;
 import com.zenmebex.android.data.providers.SpeakerProvider;
 import com.zenmebex.android.util.CursorHelper;
+import com.zenmebex.android.util.TimeFormats;
 import com.zenmebex.android.util.UI;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class PanelMessageView extends PanelPagingView {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(getContext(), MessageActivity.class);
-				intent.putExtra("message_id", messagesList.get((Integer)view.getTag()).id);
+				intent.putExtra("message_id", panelMessageData.id);
 				getContext().startActivity(intent);
 			}
 		});
@@ -104,7 +105,7 @@ public class PanelMessageView extends PanelPagingView {
 		
 		textView = (TextView)viewGroup.findViewById(R.id.date);
 		textView.setTextColor(primaryTextColor);
-		textView.setText(panelMessageData.sentTime);
+		textView.setText(TimeFormats.format(getContext(), getActiveGathering(), panelMessageData.sentTime, TimeFormats.FormatName.monthDayTime));
 		
 		textView = (TextView)viewGroup.findViewById(R.id.author);
 		textView.setTextColor(primaryTextColor);

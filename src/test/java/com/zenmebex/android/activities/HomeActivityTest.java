@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
+import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.providers.CheckInProvider;
 import com.zenmebex.android.data.providers.EventProvider;
 import com.zenmebex.android.data.providers.MessageProvider;
@@ -141,6 +142,22 @@ public class HomeActivityTest {
         assertEquals(PageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("pages", started.getStringExtra("feature_type"));
         assertEquals(2L, started.getLongExtra("feature_id", 0));
+    }
+
+    @Test
+    public void aMessagePageShowsItsFormattedDateAndOpensItsMessageAfterASyncReloadsTheMessages() throws Exception {
+        post("messages", "{\"subject\": \"Welcome\", \"sent_at\": \"2017-09-14T10:00:00Z\"}");
+        HomeActivity home = openHome();
+        ViewGroup pager = panel(home, PanelMessageView.class).findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 1);
+        View page = pager.getChildAt(0);
+        assertEquals(Arrays.asList("14 Sep, 12:00"), texts(page, R.id.date));
+
+        post("messages", "{\"subject\": \"Lunch\", \"sent_at\": \"2017-09-14T11:00:00Z\"}");
+        GatheringSync.start(home, application.getActiveGathering());
+        waitFor(() -> pager.getChildCount() == 2);
+        page.findViewById(R.id.root).performClick();
+        assertEquals(1L, shadowOf(home).getNextStartedActivity().getLongExtra("message_id", 0));
     }
 
     @Test
