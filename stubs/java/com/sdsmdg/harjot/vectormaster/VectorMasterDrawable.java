@@ -1,6 +1,6 @@
 /*
  * Stand-in for VectorMaster's VectorMasterDrawable (see VectorMasterView here): a drawable made
- * from a vector drawable resource whose named paths the app can recolour.
+ * from a vector drawable resource, of that vector's size, whose named paths the app can recolour.
  */
 package com.sdsmdg.harjot.vectormaster;
 
@@ -32,6 +32,16 @@ public class VectorMasterDrawable extends Drawable {
         canvas.translate(bounds.left, bounds.top);
         model.draw(canvas, bounds.width(), bounds.height());
         canvas.restore();
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return model.width;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return model.height;
     }
 
     @Override

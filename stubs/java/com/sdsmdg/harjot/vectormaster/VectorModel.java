@@ -1,10 +1,11 @@
 /*
- * Part of the VectorMaster stand-in: reads a <vector> drawable resource (its viewport and its
- * named <path> elements with their colours) and draws it scaled into given bounds.
+ * Part of the VectorMaster stand-in: reads a <vector> drawable resource (its size, its viewport and
+ * its named <path> elements with their colours) and draws it scaled into given bounds.
  */
 package com.sdsmdg.harjot.vectormaster;
 
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 
@@ -22,6 +23,8 @@ class VectorModel {
     final List<PathModel> paths = new ArrayList<>();
     float viewportWidth = 1;
     float viewportHeight = 1;
+    int width;
+    int height;
 
     VectorModel(Resources resources, int resId) {
         try (XmlResourceParser parser = resources.getXml(resId)) {
@@ -32,6 +35,10 @@ class VectorModel {
                 if ("vector".equals(parser.getName())) {
                     viewportWidth = parser.getAttributeFloatValue(ANDROID, "viewportWidth", 1);
                     viewportHeight = parser.getAttributeFloatValue(ANDROID, "viewportHeight", 1);
+                    TypedArray size = resources.obtainAttributes(parser, new int[]{android.R.attr.height, android.R.attr.width});
+                    height = size.getDimensionPixelSize(0, 0);
+                    width = size.getDimensionPixelSize(1, 0);
+                    size.recycle();
                 } else if ("path".equals(parser.getName())) {
                     paths.add(new PathModel(parser.getAttributeValue(ANDROID, "name"),
                             parser.getAttributeValue(ANDROID, "pathData"),
