@@ -1,14 +1,16 @@
 package com.zenmebex.android.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zenmebex.android.Application;
+import com.zenmebex.android.data.configuration.ColorMap;
 import com.zenmebex.android.databinding.ActionButtonBinding;
 
 /**
@@ -17,6 +19,7 @@ import com.zenmebex.android.databinding.ActionButtonBinding;
 public class ActionButton extends LinearLayout {
 
     final ActionButtonBinding binding;
+    private final ColorStateList labelColors;
 
     public ActionButton(Context context) {
         this(context, null);
@@ -26,6 +29,7 @@ public class ActionButton extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         binding = ActionButtonBinding.inflate(LayoutInflater.from(context), this);
+        labelColors = binding.label.getTextColors();
         hideProgressBar();
     }
 
@@ -35,12 +39,12 @@ public class ActionButton extends LinearLayout {
     }
 
     /**
-     * Fills the button with the theme's accent colour.
+     * Fills the button with the active gathering's button colour, its label in the button text colour.
      */
     public void setHighlighted(boolean highlighted) {
-        TypedValue accent = new TypedValue();
-        getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
-        setBackgroundColor(highlighted ? accent.data : Color.TRANSPARENT);
+        ColorMap colors = ((Application) getContext().getApplicationContext()).getActiveGathering().getDesign().getColors();
+        setBackgroundColor(highlighted ? colors.getColor("button_bg") : Color.TRANSPARENT);
+        binding.label.setTextColor(highlighted ? ColorStateList.valueOf(colors.getColor(ColorMap.TextColor.BUTTON)) : labelColors);
     }
 
     public void showProgressBar() {
