@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 
@@ -67,6 +69,7 @@ public class VideoListActivityTest {
 
     @Test
     public void theSearchFieldNarrowsTheListByNameDescriptionOrTermPrefix() throws Exception {
+        ((Toolbar) videos.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).expandActionView();
         EditText search = videos.findViewById(R.id.search_field);
 
         search.setText("coroutines");
