@@ -35,9 +35,9 @@ import java.io.InputStream;
  * follows the screens it opens, then writes the last screen to target/start/screen.png and prints
  * its visible text. Not part of the test suite (surefire runs *Test classes).
  * Options: -Dconfiguration=<file> in place of assets/configuration.json, -Dlogin=<email> identifies
- * the visitor first; -Dmenu=<id name> selects that menu item of the screen reached and -Dtap=<id name>
- * then taps that view (or its list row), each followed by the screens it opens; a photo one asks to
- * pick is the -Dpick=<file>.
+ * the visitor first; -Dmenu=<id name> selects that menu item of the screen reached and -Dtap=<id name>,...
+ * then taps each such view (or its list row) in turn, each followed by the screens it opens; a photo
+ * one asks to pick is the -Dpick=<file>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +67,11 @@ public class Start {
             shadowOf(screen).clickMenuItem(id(screen, System.getProperty("menu")));
             screen = follow(screen);
         }
-        if (System.getProperty("tap") != null) {
-            View view = screen.findViewById(id(screen, System.getProperty("tap")));
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            View view = screen.findViewById(id(screen, tap));
             while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
@@ -77,7 +80,7 @@ public class Start {
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else {
-                screen.findViewById(id(screen, System.getProperty("tap"))).performClick();
+                screen.findViewById(id(screen, tap)).performClick();
             }
             screen = follow(screen);
         }
