@@ -72,15 +72,16 @@ public class Start {
                 continue;
             }
             View view = screen.findViewById(id(screen, tap));
-            while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-                view = (View) view.getParent();
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
             }
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
             } else {
-                screen.findViewById(id(screen, tap)).performClick();
+                view.performClick();
             }
             screen = follow(screen);
         }
