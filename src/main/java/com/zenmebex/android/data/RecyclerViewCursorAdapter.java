@@ -43,7 +43,7 @@ public abstract class RecyclerViewCursorAdapter<VH extends RecyclerView.ViewHold
       DiffUtil.calculateDiff(new CursorDiffCallback(newCursor, oldCursor)).dispatchUpdatesTo(this);
     } else {
       rowIDColumn = -1;
-
+      notifyDataSetChanged();
     }
 
     // The old cursor is not closed here; the caller owns it.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.android.R;
@@ -45,7 +46,25 @@ public class SocialArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DiffUtil.calculateDiff(new SocialArrayDiffCallback(this.socialObjects, socialObjects));
     this.socialObjects.clear();
     this.socialObjects.addAll(socialObjects);
-    diffResult.dispatchUpdatesTo(this);
+    // The diff counts list indices; with a header each adapter position is one further on.
+    final int offset = displayHeader() ? 1 : 0;
+    diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
+      @Override public void onInserted(int position, int count) {
+        notifyItemRangeInserted(position + offset, count);
+      }
+
+      @Override public void onRemoved(int position, int count) {
+        notifyItemRangeRemoved(position + offset, count);
+      }
+
+      @Override public void onMoved(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition + offset, toPosition + offset);
+      }
+
+      @Override public void onChanged(int position, int count, Object payload) {
+        notifyItemRangeChanged(position + offset, count, payload);
+      }
+    });
   }
 
   public boolean displayHeader() {

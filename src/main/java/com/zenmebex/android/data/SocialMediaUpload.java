@@ -188,8 +188,16 @@ public class SocialMediaUpload {
 
         private Bitmap getUploadVideoKeyframe(Context context) {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(context, uri);
-            return mediaMetadataRetriever.getFrameAtTime();
+            try {
+                mediaMetadataRetriever.setDataSource(context, uri);
+                return mediaMetadataRetriever.getFrameAtTime();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         private void loadVideoProperties(Context context) throws FileNotFoundException {

@@ -119,7 +119,7 @@ public class SocialObject {
 
         if (this.liked && this.likeCount > 0) {
             this.likeCount--;
-        } else {
+        } else if (!this.liked) {
             this.likeCount++;
         }
 

@@ -114,17 +114,13 @@ public class SocialViewHolder extends RecyclerView.ViewHolder implements View.On
             authorImageView.setVisibility(View.GONE);
         }
 
-        if (social.authorName != null) {
-            authorNameView.setText(social.authorName);
-        }
+        authorNameView.setText(social.authorName);
 
         if (social.title != null) {
             authorNameView.setText(social.title);
         }
 
-        if (social.createdAt != null) {
-            createdAtView.setText(social.createdAt);
-        }
+        createdAtView.setText(social.createdAt);
     }
 
     public void populateBodyText(SocialObject social) {

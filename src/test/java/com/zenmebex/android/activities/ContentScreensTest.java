@@ -28,6 +28,7 @@ import com.zenmebex.android.data.GatheringSync;
 import com.zenmebex.android.data.configuration.Gathering;
 import com.zenmebex.android.data.providers.ProvidersTest;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
+import com.zenmebex.android.data.providers.SurveyProvider;
 import com.zenmebex.android.data.providers.SurveyResponseProvider;
 import com.zenmebex.android.data.providers.TaskProvider;
 
@@ -192,8 +193,15 @@ public class ContentScreensTest {
         }
         waitFor(() -> text(survey.binding.surveyQuestionList).endsWith("Great"));
         assertEquals("How was it?|Great", text(survey.binding.surveyQuestionList));
+        resolver.insert(SurveyProvider.getContentUri(7), ProvidersTest.row("_id", 9, "name", "Venue"));
         surveys = list(SurveyListActivity.class, 35);
-        assertNotNull(((TextView) rows(surveys).get(0).findViewById(R.id.survey_name)).getCompoundDrawables()[2]);
+        ListView list = surveys.findViewById(android.R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertNotNull(((TextView) row.findViewById(R.id.survey_name)).getCompoundDrawables()[2]);
+        // Its row, recycled for the survey not answered yet, loses the checkmark.
+        TextView recycled = list.getAdapter().getView(1, row, list).findViewById(R.id.survey_name);
+        assertEquals("Venue", recycled.getText().toString());
+        assertNull(recycled.getCompoundDrawables()[2]);
 
         SurveyActivity eventSurvey = Robolectric.buildActivity(SurveyActivity.class, new Intent(opened).putExtra("event_id", 20L)).setup().get();
         waitFor(() -> eventSurvey.binding.surveyQuestionList.getChildCount() > 0);

@@ -23,8 +23,10 @@ import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
 import com.zenmebex.android.data.SocialArrayAdapter;
+import com.zenmebex.android.data.providers.ProvidersTest;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
 import com.zenmebex.android.fragments.SocialPanelListFragment;
+import com.zenmebex.android.view_models.ActivityFeedHeaderViewHolder;
 import com.zenmebex.android.view_models.SocialObject;
 
 import org.junit.After;
@@ -111,6 +113,13 @@ public class SocialScreensTest {
         waitFor(() -> count(feed) == 47);
         assertEquals("Post 1", item(feed, 44).text);
         assertEquals("Earlier", item(feed, 46).text);
+
+        // A row recycled from Ada's post for a post with no author shows no author.
+        RecyclerView.ViewHolder row = list(feed).getChildViewHolder(list(feed).getChildAt(0));
+        list(feed).getAdapter().bindViewHolder(row, 45);
+        assertEquals("Ada", text(row.itemView, R.id.author_name));
+        list(feed).getAdapter().bindViewHolder(row, 44);
+        assertEquals("", text(row.itemView, R.id.author_name));
     }
 
     @Test
@@ -219,10 +228,18 @@ public class SocialScreensTest {
 
         HashMap<String, String> header = new HashMap<>();
         header.put("label", "Feed");
-        panel(host, header).getChildAt(2).performClick();
+        RecyclerView withHeader = panel(host, header);
+        withHeader.getChildAt(2).performClick();
         Intent post = shadowOf(host).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(4L, post.getLongExtra("post_id", 0));
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        // A newer post moves the rows under the header down: the header stays first and shows once.
+        application.getContentResolver().insert(SocialObjectProvider.getContentUri(7), ProvidersTest.row("_id", 9, "feature_id", 51, "kind", "post",
+                "approved", 1, "text", "Newest", "created_at", "2017-09-15T09:00:00Z"));
+        waitFor(() -> "Newest".equals(((SocialArrayAdapter) withHeader.getAdapter()).getItem(1).text));
+        assertTrue(withHeader.getChildViewHolder(withHeader.getChildAt(0)) instanceof ActivityFeedHeaderViewHolder);
+        assertEquals("Newest|Hello", text(withHeader.getChildAt(1), R.id.text) + "|" + text(withHeader.getChildAt(2), R.id.text));
     }
 }

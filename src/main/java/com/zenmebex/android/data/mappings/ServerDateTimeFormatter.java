@@ -90,6 +90,6 @@ public class ServerDateTimeFormatter {
 
   private Boolean shouldIncludeZoneInTimeFormat() {
     return (includeZoneInTimeFormatsAlways
-        || (includeZoneWhenReferenceZoneDiffers && timeZone != referenceTimeZone));
+        || (includeZoneWhenReferenceZoneDiffers && !timeZone.equals(referenceTimeZone)));
   }
 }

@@ -22,7 +22,8 @@ public class FileProvider extends androidx.core.content.FileProvider {
     if(!srcFile.exists()) {
       throw new FileNotFoundException(fileUriPath);
     }
-    String extension = fileUriPath.substring(fileUriPath.lastIndexOf('.'));
+    String fileName = srcFile.getName();
+    String extension = fileName.lastIndexOf('.') >= 0 ? fileName.substring(fileName.lastIndexOf('.')) : "";
     File newFile = createPicturesTempFile(context, extension);
     Uri outputUri = getUriForFile(context, newFile);
     if (!srcFile.renameTo(newFile)) {
