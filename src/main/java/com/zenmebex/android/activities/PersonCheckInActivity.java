@@ -166,6 +166,7 @@ public class PersonCheckInActivity extends FeatureActivity {
       );
 
       if (cursor == null || eventId <= 0) {
+        if (cursor != null) cursor.close();
         return null;
       }
 
@@ -187,6 +188,9 @@ public class PersonCheckInActivity extends FeatureActivity {
         try {
           getContentResolver().insert(CheckInProvider.getContentUri(gatheringId), checkIn);
         } catch (SQLiteException e) {
+          Snackbar.make(getAboveContentView(), "Error: Check-in not saved.", Snackbar.LENGTH_INDEFINITE).show();
+          cursor.close();
+          return null;
         }
 
         UploadManager.scheduleUpload(PersonCheckInActivity.this);

@@ -225,8 +225,8 @@ public class TrackListActivity extends Activity  {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
                 // Updates the tracks
-                HashMap<Long, String> tracks = (HashMap<Long, String>) data.getSerializableExtra("selected_tracks");
-                updateTracks(tracks);
+                tracksMap = (HashMap<Long, String>) data.getSerializableExtra("selected_tracks");
+                updateTracks(tracksMap);
             }
         }
 

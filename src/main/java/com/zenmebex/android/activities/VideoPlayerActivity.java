@@ -1,7 +1,8 @@
 /*
  * Plays the video at the "video_url" intent extra full screen with an ExoPlayer instance. The
- * player is built and set to start playing in onCreate, then released in onPause. The system bars
- * are hidden again each time the window regains focus.
+ * player is built and set to start playing in onCreate, paused in onPause and playing again in
+ * onResume when it played before, then released in onDestroy. The system bars are hidden again
+ * each time the window regains focus.
  */
 package com.zenmebex.android.activities;
 
@@ -20,6 +21,7 @@ public class VideoPlayerActivity extends Activity {
 
     PlayerView videoPlayerView;
     SimpleExoPlayer videoPlayer;
+    boolean resumePlaying;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +44,22 @@ public class VideoPlayerActivity extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumePlaying) videoPlayer.play();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Releases the player and drops the reference; the null check means a second pause does
-        // not release it twice.
+        resumePlaying = videoPlayer.getPlayWhenReady();
+        videoPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the player and drops the reference.
         if (videoPlayer != null) {
             videoPlayer.release();
             videoPlayer = null;

@@ -24,10 +24,19 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.Date
 
 class VideoPlayerFragment(
-    private val videoId: Long? = null,
+    videoId: Long? = null,
 ) : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
 
+    init {
+        // Kept in the arguments, so a fragment the system recreates still knows its video
+        videoId?.let { arguments = Bundle().apply { putLong("video_id", it) } }
+    }
+
+    private val videoId: Long?
+        get() = arguments?.getLong("video_id")
+
     private lateinit var binding: VideoPlayerFragmentBinding
+    private var resumePlaying = false
 
     companion object {
         @JvmStatic
@@ -56,8 +65,19 @@ class VideoPlayerFragment(
         videoId?.also { loaderManagerInstance.initLoader(generateLoaderId(), arguments, this) }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (resumePlaying) player?.play()
+    }
+
     override fun onPause() {
         super.onPause()
+        resumePlaying = player?.playWhenReady == true
+        player?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         player?.release()
     }
 
@@ -117,6 +137,7 @@ class VideoPlayerFragment(
                     url
                 )
             } else {
+                player?.release()
                 player = SimpleExoPlayer.Builder(activity!!).build()
                 val playlistUrl = helper.getString("playlist_url")
 

@@ -184,6 +184,9 @@ public class EventScreensTest {
         assertEquals("Friday, 15 Sep", tabs(list));
         assertEquals("{\"2\":\"\"}", application.getPreferences().getString("gatherings/7/events_selected_tracks"));
 
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_track_filter));
+        assertEquals("{2=}", shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra("selected_tracks").toString());
+
         EventListActivity again = openEvents();
         assertEquals("Friday, 15 Sep", tabs(again));
     }

@@ -3,6 +3,7 @@ package com.zenmebex.android.activities;
 import static com.zenmebex.android.TestServer.served;
 import static com.zenmebex.android.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
@@ -47,9 +49,13 @@ public class VideoActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    VideoActivity open(long videoId) {
+    ActivityController<VideoActivity> screen(long videoId) {
         Intent intent = new Intent().putExtra("video_id", videoId).putExtra("feature_id", 41L);
-        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup();
+    }
+
+    VideoActivity open(long videoId) {
+        return screen(videoId).get();
     }
 
     View player(VideoActivity video, long videoId) {
@@ -58,7 +64,8 @@ public class VideoActivityTest {
 
     @Test
     public void aVideoShowsItsRowAndCommentsAndHandsItsPlaylistToThePlayer() throws Exception {
-        VideoActivity video = open(2);
+        ActivityController<VideoActivity> screen = screen(2);
+        VideoActivity video = screen.get();
         TextView title = video.findViewById(R.id.title);
         ViewGroup comments = video.findViewById(R.id.comment_list_fragment);
         waitFor(() -> title.length() > 0 && PeopleScreensTest.text(comments).contains("Well"));
@@ -72,6 +79,19 @@ public class VideoActivityTest {
 
         Player exoPlayer = ((StyledPlayerView) player(video, 2).findViewById(R.id.video_player)).getPlayer();
         assertEquals("http://localhost:8765/files/coroutines.mp4", exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // Played, it pauses while the screen is away and plays on when it is back.
+        exoPlayer.play();
+        screen.pause();
+        assertFalse(exoPlayer.getPlayWhenReady());
+        screen.resume();
+        assertTrue(exoPlayer.getPlayWhenReady());
+
+        // A player the system builds again for the screen finds its video.
+        VideoActivity recreated = screen.recreate().get();
+        waitFor(() -> ((StyledPlayerView) player(recreated, 2).findViewById(R.id.video_player)).getPlayer() != null);
+        Player again = ((StyledPlayerView) player(recreated, 2).findViewById(R.id.video_player)).getPlayer();
+        assertEquals("http://localhost:8765/files/coroutines.mp4", again.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test
@@ -112,10 +132,16 @@ public class VideoActivityTest {
 
     @Test
     public void theFullScreenPlayerPlaysTheVideoUrl() {
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
-                new Intent().putExtra("video_url", "http://localhost:8765/files/clip.mp4")).setup().get();
-        Player exoPlayer = ((PlayerView) player.findViewById(R.id.photo_video)).getPlayer();
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("video_url", "http://localhost:8765/files/clip.mp4")).setup();
+        Player exoPlayer = ((PlayerView) screen.get().findViewById(R.id.photo_video)).getPlayer();
         assertEquals("http://localhost:8765/files/clip.mp4", exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(exoPlayer.getPlayWhenReady());
+
+        // It pauses while the screen is away and plays on when it is back.
+        screen.pause();
+        assertFalse(screen.get().videoPlayer.getPlayWhenReady());
+        screen.resume();
+        assertTrue(screen.get().videoPlayer.getPlayWhenReady());
     }
 }
