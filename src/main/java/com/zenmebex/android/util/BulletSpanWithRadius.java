@@ -11,7 +11,7 @@ import android.text.style.LeadingMarginSpan;
  * Bullet span whose bullet radius can be configured.
  */
 public class BulletSpanWithRadius implements LeadingMarginSpan {
-    private static Path sBulletPath = null;
+    private Path mBulletPath = null;
 
     private final int mGapWidth;
     private final int mBulletRadius;
@@ -46,14 +46,14 @@ public class BulletSpanWithRadius implements LeadingMarginSpan {
             p.setStyle(Paint.Style.FILL);
 
             if (c.isHardwareAccelerated()) {
-                if (sBulletPath == null) {
-                    sBulletPath = new Path();
-                    sBulletPath.addCircle(0.0f, 0.0f, 1.2f * mBulletRadius, Path.Direction.CW);
+                if (mBulletPath == null) {
+                    mBulletPath = new Path();
+                    mBulletPath.addCircle(0.0f, 0.0f, 1.2f * mBulletRadius, Path.Direction.CW);
                 }
 
                 c.save();
                 c.translate(x + dir * (mBulletRadius * 1.2f + 1), (top + bottom) / 2.0f);
-                c.drawPath(sBulletPath, p);
+                c.drawPath(mBulletPath, p);
                 c.restore();
             } else {
                 c.drawCircle(x + dir * (mBulletRadius + 1), (top + bottom) / 2.0f, mBulletRadius, p);

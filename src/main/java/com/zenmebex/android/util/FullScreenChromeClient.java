@@ -52,12 +52,12 @@ public class FullScreenChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        this.viewCallback = callback;
-
         if (customView != null) {
             onHideCustomView();
+            callback.onCustomViewHidden();
             return;
         }
+        this.viewCallback = callback;
         customView = view;
         decorView.addView(customView, matchParentLayout);
         decorView.setSystemUiVisibility(FULL_SCREEN_SETTING);

@@ -104,6 +104,7 @@ public class CustomFieldsView extends LinearLayout {
     this.colorMap = colorMap;
 
     customFieldViews.clear();
+    customFieldValues.clear();
     this.removeAllViews();
 
     if (fields != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.zenmebex.android.Activity;
 import com.zenmebex.android.R;
@@ -72,11 +73,22 @@ public class PanelMessageView extends PanelPagingView {
 		return messagesList.size();
 	}
 
+	/**
+	 * A page stays while its message is still in the list; a portrait that arrives reloads the
+	 * pages without building them again.
+	 */
+	@Override
+	int getItemPosition(Object page) {
+		int position = messagesList.indexOf(((View) page).getTag(R.id.root));
+		return position >= 0 ? position : PagerAdapter.POSITION_NONE;
+	}
+
 	@Override
 	ViewGroup generateView(ViewGroup container, int position) {
 		LayoutInflater inflater = LayoutInflater.from(container.getContext());
 		ViewGroup viewGroup = (ViewGroup)inflater.inflate(R.layout.panel_message_view, container, false);
 		final PanelMessageData panelMessageData = messagesList.get(position);
+		viewGroup.setTag(R.id.root, panelMessageData);
 		
 		setupBackground(viewGroup);
 		
@@ -250,6 +262,7 @@ public class PanelMessageView extends PanelPagingView {
             }
             
             reload();
+            ((Activity) getContext()).getLoaderManagerInstance().destroyLoader(loader.getId());
 	    }
 	
 	    @Override
@@ -296,6 +309,7 @@ public class PanelMessageView extends PanelPagingView {
             }
             
             reload();
+            ((Activity) getContext()).getLoaderManagerInstance().destroyLoader(loader.getId());
 	    }
 	
 	    @Override
@@ -342,6 +356,7 @@ public class PanelMessageView extends PanelPagingView {
             }
             
             reload();
+            ((Activity) getContext()).getLoaderManagerInstance().destroyLoader(loader.getId());
 	    }
 	
 	    @Override

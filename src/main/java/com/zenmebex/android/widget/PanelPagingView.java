@@ -49,6 +49,14 @@ abstract public class PanelPagingView extends PanelView {
 	}
 	
 	abstract int getNumberOfItems();
+
+	/**
+	 * Where the page now stands, or POSITION_NONE to build it again; by default every page is
+	 * built again when the data is reloaded.
+	 */
+	int getItemPosition(Object page) {
+		return PagerAdapter.POSITION_NONE;
+	}
 	
 	public PanelPagingView(Context context, PhonePanel phonePanel, ViewGroup container, ColorMap colorMap, float pageWidth) {
 		super(context, phonePanel, container, colorMap);
@@ -106,7 +114,7 @@ abstract public class PanelPagingView extends PanelView {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (getNumberOfItems() > 1 && autoAdvance) { 
+				if (getNumberOfItems() > 1 && autoAdvance && isAttachedToWindow()) { 
 					handler.postDelayed(this, rotationMillis);
 					advancePage();
 				}
@@ -168,6 +176,11 @@ abstract public class PanelPagingView extends PanelView {
 		    return pageWidth;
 		}
 		
+		@Override
+		public int getItemPosition(Object object) {
+			return PanelPagingView.this.getItemPosition(object);
+		}
+
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);

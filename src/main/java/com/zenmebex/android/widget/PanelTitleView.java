@@ -28,7 +28,7 @@ public class PanelTitleView extends PanelView
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.panel_title_view, this, true);
 
         final WebImageView image = (WebImageView) linearLayout.findViewById(R.id.icon);
-        JsonObject images = panelSettings.get("images").getAsJsonObject();
+        JsonObject images = panelSettings.get("images") instanceof JsonObject ? panelSettings.get("images").getAsJsonObject() : null;
         if( images != null ) {
             if(images.get("value") != null && images.get("value") != JsonNull.INSTANCE) {
                JsonArray values = images.get("value").getAsJsonArray();

@@ -201,7 +201,9 @@ public final class PanelUpcomingEventsView extends PanelPagingView {
     private Boolean equal(Date d1, Date d2) {
         Calendar gc1 = getUTCCalendarInstance(d1);
         Calendar gc2 = getUTCCalendarInstance(d2);
-        return gc1.get(Calendar.HOUR) == gc2.get(Calendar.HOUR) &&
+        return gc1.get(Calendar.YEAR) == gc2.get(Calendar.YEAR) &&
+                gc1.get(Calendar.DAY_OF_YEAR) == gc2.get(Calendar.DAY_OF_YEAR) &&
+                gc1.get(Calendar.HOUR_OF_DAY) == gc2.get(Calendar.HOUR_OF_DAY) &&
                 gc1.get(Calendar.MINUTE) == gc2.get(Calendar.MINUTE);
     }
 

@@ -188,7 +188,7 @@ public class StaticHeaderListView extends LinearLayout {
                     icon.setLayoutParams(iconParams);
                     icon.setImageResource(headerIconId);
 
-                    Drawable rightDrawableImageRecentTag = icon.getDrawable();
+                    Drawable rightDrawableImageRecentTag = icon.getDrawable().mutate();
 
                     rightDrawableImageRecentTag.setColorFilter(getResources().getColor(tint), PorterDuff.Mode.SRC_ATOP);
 

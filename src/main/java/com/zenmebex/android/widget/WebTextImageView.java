@@ -87,6 +87,7 @@ public class WebTextImageView extends AppCompatTextView {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(LOG_TAG, "Unexpected response " + e.getMessage());
+                new Handler(Looper.getMainLooper()).post(() -> onImageLoadFinished(null, height, width, round));
             }
 
             @Override

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zenmebex.android.Application;
@@ -53,6 +54,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -113,13 +117,17 @@ public class HomeActivityTest {
         application.getActiveGathering().getConfiguration().getPhonePanels().add(new Gson().fromJson("{\"kind\": \"weather\", \"row\": 11, "
                 + "\"background_color\": \"#FFFFFF\", \"primary_text_color\": \"#000000\", \"margin_left\": false, \"margin_top\": false, "
                 + "\"margin_right\": false, \"margin_bottom\": false, \"settings\": {}}", PhonePanel.class));
+        application.getActiveGathering().getConfiguration().getPhonePanels().add(new Gson().fromJson("{\"kind\": \"title\", \"row\": 12, "
+                + "\"background_color\": \"#FFFFFF\", \"primary_text_color\": \"#000000\", \"margin_left\": false, \"margin_top\": false, "
+                + "\"margin_right\": false, \"margin_bottom\": false, \"settings\": {}}", PhonePanel.class));
 
         HomeActivity home = openHome();
 
         assertEquals(Arrays.asList(PanelTitleView.class, PanelButtonsView.class), classes(home.binding.pinnedPanels));
         assertEquals(Arrays.asList(PanelImageView.class, PanelUpcomingEventsView.class, PanelCheckinView.class, PanelSpacerView.class,
                 PanelSpeakerView.class, PanelMessageView.class, PanelTweetView.class, PanelPhotoView.class, PanelActivityFeedView.class,
-                PanelEmptyResultsView.class), classes(home.binding.scrollPanels));
+                PanelEmptyResultsView.class, PanelTitleView.class), classes(home.binding.scrollPanels));
+        assertEquals(View.GONE, home.binding.scrollPanels.getChildAt(10).findViewById(R.id.icon).getVisibility());
         assertEquals(Arrays.asList("Annual Conference 2017", "14 - 16 September", "Berlin"), texts(panel(home, PanelTitleView.class), 0));
         waitFor(() -> home.binding.backgroundImage.getDrawable() instanceof BitmapDrawable);
         Bitmap background = ((BitmapDrawable) home.binding.backgroundImage.getDrawable()).getBitmap();
@@ -144,11 +152,18 @@ public class HomeActivityTest {
         assertEquals(2L, started.getLongExtra("feature_id", 0));
     }
 
+    static String loaders(HomeActivity home) {
+        StringWriter loaders = new StringWriter();
+        LoaderManager.getInstance(home).dump("", null, new PrintWriter(loaders), null);
+        return loaders.toString();
+    }
+
     @Test
     public void aMessagePageShowsItsFormattedDateAndOpensItsMessageAfterASyncReloadsTheMessages() throws Exception {
-        post("messages", "{\"subject\": \"Welcome\", \"sent_at\": \"2017-09-14T10:00:00Z\"}");
+        post("messages", "{\"subject\": \"Welcome\", \"sent_at\": \"2017-09-14T10:00:00Z\", \"author_kind\": \"speaker\", \"author_id\": 1}");
         HomeActivity home = openHome();
-        ViewGroup pager = panel(home, PanelMessageView.class).findViewById(R.id.view_pager);
+        PanelMessageView panel = panel(home, PanelMessageView.class);
+        ViewPager pager = panel.findViewById(R.id.view_pager);
         waitFor(() -> pager.getChildCount() == 1);
         View page = pager.getChildAt(0);
         assertEquals(Arrays.asList("14 Sep, 12:00"), texts(page, R.id.date));
@@ -158,6 +173,18 @@ public class HomeActivityTest {
         waitFor(() -> pager.getChildCount() == 2);
         page.findViewById(R.id.root).performClick();
         assertEquals(1L, shadowOf(home).getNextStartedActivity().getLongExtra("message_id", 0));
+
+        // A newer message takes the first page and moves the others on; the author's portrait loader goes once it has loaded.
+        application.getContentResolver().insert(MessageProvider.getContentUri(7), row("subject", "Break", "sent_at", "2017-09-14T12:00:00Z"));
+        waitFor(() -> texts(pager, R.id.subject).equals(Arrays.asList("Break", "Lunch")));
+        waitFor(() -> !loaders(home).contains("PortraitLoader"));
+
+        // The pages turn while the panel is shown, and stop once it is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager.getCurrentItem());
+        ((ViewGroup) panel.getParent()).removeView(panel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

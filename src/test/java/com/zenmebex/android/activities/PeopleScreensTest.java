@@ -18,11 +18,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenmebex.android.Application;
 import com.zenmebex.android.R;
 import com.zenmebex.android.TestServer;
+import com.zenmebex.android.data.configuration.BasicFeature;
 import com.zenmebex.android.data.providers.LeadProvider;
 import com.zenmebex.android.data.providers.ProvidersTest;
 import com.zenmebex.android.data.providers.SocialObjectProvider;
@@ -144,9 +146,14 @@ public class PeopleScreensTest {
         mira.linkListView.getChildAt(1).performClick();
         assertEquals("https://mira.example.org/talks", shadowOf(mira).getNextStartedActivity().getDataString());
 
+        // A choice field with no choice made is left out.
+        ((BasicFeature) ((Application) RuntimeEnvironment.getApplication()).getActiveGathering().getConfiguration().getFeatures().get("attendees"))
+                .getCustomFields().add(new Gson().fromJson("{\"id\": 2, \"label\": \"Track\", \"field_type\": \"choice\", \"options\": {\"choices\": [\"Craft\"]}}",
+                        BasicFeature.CustomField.class));
         AttendeeActivity jonas = detail(AttendeeActivity.class, "attendee_id", 6, R.id.attendee_name);
         assertEquals("<p>Breaks software.</p>", html(jonas.htmlBiographyView));
         assertEquals(View.GONE, jonas.textBiographyView.getVisibility());
+        assertEquals("", text(jonas.customFieldsView));
     }
 
     @Test

@@ -134,8 +134,9 @@ public class ChoiceCustomField extends CustomFieldView {
                     sv = stringValues.toArray(sv);
                     textView.setText(makeBulletList(sv));
                 } else if(readOnly) {
-                    textView.setText(stringValues.get(0));
+                    textView.setText(stringValues.isEmpty() ? null : stringValues.get(0));
                 } else {
+                    unknownChoices.clear();
                     Iterator<String> it = stringValues.iterator();
                     while (it.hasNext()) {
                         String s = it.next();
