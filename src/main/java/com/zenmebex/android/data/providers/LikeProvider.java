@@ -48,7 +48,7 @@ public class LikeProvider extends AbstractProvider {
   @Override
   long insert(int matchCode, Uri uri, ContentValues values) {
     switch (matchCode) {
-      case 1:
+      case ROWS:
         long gatheringId = getGatheringId(uri);
         SQLiteDatabase db = getDatabase(gatheringId);
         return db.replace(getPrimaryTableName(), null, values);

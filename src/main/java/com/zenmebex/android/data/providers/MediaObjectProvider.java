@@ -67,7 +67,7 @@ public class MediaObjectProvider extends AbstractProvider {
   @Override
   int bulkInsert(int matchCode, Uri uri, ContentValues[] values) {
     switch (matchCode) {
-      case 1:
+      case ROWS:
         long gatheringId = getGatheringId(uri);
         SQLiteDatabase db = getDatabase(gatheringId);
         DatabaseUtils.InsertHelper insertHelper = new DatabaseUtils.InsertHelper(db, getPrimaryTableName());

@@ -49,7 +49,7 @@ public class SocialObjectProvider extends AbstractProvider {
 	@Override
 	int bulkInsert(int matchId, Uri uri, ContentValues[] values) {
 		switch (matchId) {
-			case 1: break;
+			case ROWS: break;
 			default: throw new IllegalArgumentException("Unsupported URI for insertion: " + uri);
 		}
 
