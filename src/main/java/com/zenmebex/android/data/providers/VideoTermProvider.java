@@ -23,9 +23,7 @@ public class VideoTermProvider extends AbstractProvider {
     }
 
 	@Override
-	void notifyChange(int matchId,
-
-	Uri uri) {
+	void notifyChange(int matchId, Uri uri) {
 		super.notifyChange(matchId, uri);
 		getContentResolver().notifyChange(VideoProvider.getContentUri(getGatheringId(uri)), null);
     }
