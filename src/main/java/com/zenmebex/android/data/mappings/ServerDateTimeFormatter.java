@@ -59,9 +59,7 @@ public class ServerDateTimeFormatter {
   public String format(Date date, String formatString) {
     SimpleDateFormat format = new SimpleDateFormat(formatString, Locale.US);
     format.setTimeZone(timeZone);
-
-    String formattedDate = format.format(date);
-    return formattedDate;
+    return format.format(date);
   }
 
   public String format(Date date, String formatString, Boolean includeZone) {

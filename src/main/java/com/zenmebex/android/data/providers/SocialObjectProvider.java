@@ -35,8 +35,7 @@ public class SocialObjectProvider extends AbstractProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		final UriMatcher matcher = getUriMatcher();
-		final int matchId = matcher.match(uri);
+		final int matchId = getUriMatcher().match(uri);
 		final long id =  replace(matchId, uri, values);
 
 		if (id > 0) {
