@@ -12,8 +12,8 @@ public class AssignedEventProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/assigned_events", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/assigned_events/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/assigned_events", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/assigned_events/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

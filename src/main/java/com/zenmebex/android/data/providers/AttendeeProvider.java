@@ -10,8 +10,8 @@ public class AttendeeProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/attendees", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/attendees/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/attendees", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/attendees/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

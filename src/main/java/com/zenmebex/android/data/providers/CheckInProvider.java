@@ -10,8 +10,8 @@ public class CheckInProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/check_ins", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/check_ins/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/check_ins", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/check_ins/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -10,8 +10,8 @@ public class ContactProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/contacts", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/contacts/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/contacts", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/contacts/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

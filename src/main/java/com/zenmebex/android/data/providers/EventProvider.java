@@ -10,8 +10,8 @@ public class EventProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -14,7 +14,7 @@ public class EventSpeakerProvider extends AbstractProvider {
   public static String AUTHORITY = "org.socra.gd.annualconf2017.EventSpeakerProvider";
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_speakers", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_speakers", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

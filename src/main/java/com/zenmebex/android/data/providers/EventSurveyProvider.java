@@ -9,8 +9,8 @@ public final class EventSurveyProvider extends AbstractProvider {
   public static String AUTHORITY = "org.socra.gd.annualconf2017.EventSurveyProvider";
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_surveys", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_surveys/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_surveys", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_surveys/#", ROW);
   }
 
   private interface TableName {

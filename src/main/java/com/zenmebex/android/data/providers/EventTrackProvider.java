@@ -9,7 +9,7 @@ public class EventTrackProvider extends AbstractProvider {
   public static String AUTHORITY = "org.socra.gd.annualconf2017.EventTrackProvider";
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_tracks", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_tracks", ROWS);
   }
 
   private interface TableName {

@@ -12,7 +12,7 @@ public class EventVideoProvider extends AbstractProvider {
   public static String AUTHORITY = "org.socra.gd.annualconf2017.EventVideoProvider";
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_videos", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/events_videos", ROWS);
   }
 
   private interface TableName {

@@ -10,8 +10,8 @@ public class ExhibitorProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -14,7 +14,7 @@ public class ExhibitorVideoProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors_videos", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/exhibitors_videos", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -10,8 +10,8 @@ public class InfoProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/infos", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/infos/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/infos", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/infos/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

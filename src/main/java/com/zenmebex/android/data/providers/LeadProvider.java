@@ -10,8 +10,8 @@ public class LeadProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leads", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leads/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leads", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leads/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -11,7 +11,7 @@ public class LeaderboardProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leaderboard", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/leaderboard", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -13,8 +13,8 @@ public class LikeProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/likes", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/likes/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/likes", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/likes/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -9,8 +9,8 @@ public class LinkProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/links/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

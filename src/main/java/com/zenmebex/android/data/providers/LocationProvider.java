@@ -9,8 +9,8 @@ public class LocationProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/locations", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/locations/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/locations", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/locations/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -10,8 +10,8 @@ public class MapProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/maps", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/maps/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/maps", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/maps/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

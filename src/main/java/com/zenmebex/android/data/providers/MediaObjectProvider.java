@@ -14,8 +14,8 @@ public class MediaObjectProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/media_objects", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/media_objects/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/media_objects", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/media_objects/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

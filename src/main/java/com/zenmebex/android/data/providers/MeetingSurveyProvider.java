@@ -9,8 +9,8 @@ public final class MeetingSurveyProvider extends AbstractProvider {
   public static String AUTHORITY = "org.socra.gd.annualconf2017.MeetingSurveyProvider";
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/meetings_surveys", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/meetings_surveys/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/meetings_surveys", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/meetings_surveys/#", ROW);
   }
 
   private interface TableName {

@@ -10,8 +10,8 @@ public class MemberProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/members", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/members/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/members", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/members/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -12,8 +12,8 @@ public class MessageProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/messages", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/messages/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/messages", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/messages/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -9,8 +9,8 @@ public class MessageViewProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/message_views", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/message_views/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/message_views", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/message_views/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

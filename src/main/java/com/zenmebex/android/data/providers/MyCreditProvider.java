@@ -9,7 +9,7 @@ public class MyCreditProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/my_credits", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/my_credits", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

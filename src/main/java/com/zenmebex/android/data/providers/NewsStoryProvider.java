@@ -10,8 +10,8 @@ public class NewsStoryProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/news_stories", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/news_stories/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/news_stories", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/news_stories/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -10,8 +10,8 @@ public class PageProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/pages", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/pages/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/pages", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/pages/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -9,8 +9,8 @@ public class PollProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/polls", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/polls/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/polls", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/polls/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

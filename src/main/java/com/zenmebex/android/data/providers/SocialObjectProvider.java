@@ -16,8 +16,8 @@ public class SocialObjectProvider extends AbstractProvider {
 
 	static {
 		URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/social_objects", 1);
-		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/social_objects/#", 2);
+		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/social_objects", ROWS);
+		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/social_objects/#", ROW);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public class SpeakerProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/speakers", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/speakers/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/speakers", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/speakers/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

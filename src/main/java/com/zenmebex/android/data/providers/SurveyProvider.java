@@ -10,8 +10,8 @@ public class SurveyProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/surveys", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/surveys/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/surveys", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/surveys/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -9,8 +9,8 @@ public class SurveyQuestionProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/survey_questions", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/survey_questions/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/survey_questions", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/survey_questions/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

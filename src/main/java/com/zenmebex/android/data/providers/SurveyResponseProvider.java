@@ -9,8 +9,8 @@ public class SurveyResponseProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/event_survey_responses", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/event_survey_responses/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/event_survey_responses", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/event_survey_responses/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

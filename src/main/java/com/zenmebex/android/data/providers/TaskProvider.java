@@ -10,8 +10,8 @@ public class TaskProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tasks", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tasks/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tasks", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tasks/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -9,7 +9,7 @@ public class TermProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/terms", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/terms", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

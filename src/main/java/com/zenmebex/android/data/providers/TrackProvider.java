@@ -10,8 +10,8 @@ public class TrackProvider extends AbstractProvider {
 
 	static {
 		URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tracks", 1);
-		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tracks/#", 2);
+		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tracks", ROWS);
+		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tracks/#", ROW);
 	}
 
 	@Override

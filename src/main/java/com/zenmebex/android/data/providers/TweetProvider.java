@@ -10,8 +10,8 @@ public class TweetProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tweets", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tweets/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tweets", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/tweets/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

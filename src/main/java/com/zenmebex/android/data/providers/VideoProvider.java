@@ -10,8 +10,8 @@ public class VideoProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos", 1);
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos/#", 2);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos", ROWS);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos/#", ROW);
   }
 
   public static Uri getContentUri(long gatheringId) {

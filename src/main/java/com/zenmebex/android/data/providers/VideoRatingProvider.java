@@ -10,7 +10,7 @@ public class VideoRatingProvider extends AbstractProvider {
   public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
   static {
-    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/video_ratings", 1);
+    URI_MATCHER.addURI(AUTHORITY, "gatherings/#/video_ratings", ROWS);
   }
 
   public static Uri getContentUri(long gatheringId) {

@@ -10,7 +10,7 @@ public class VideoTermProvider extends AbstractProvider {
 
 	static {
 		URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos_terms", 1);
+		URI_MATCHER.addURI(AUTHORITY, "gatherings/#/videos_terms", ROWS);
     }
 
 	public static Uri getContentUri(long gatheringId) {
