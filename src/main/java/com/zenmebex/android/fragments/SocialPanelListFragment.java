@@ -85,7 +85,7 @@ public class SocialPanelListFragment extends Fragment {
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.social_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.social_recycler_view);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);

@@ -63,7 +63,7 @@ public class SocialUserListFragment extends Fragment {
 		adapter = new SocialArrayAdapter(onClickListener);
 		
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.social_recycler_view);
+		RecyclerView recyclerView = rootView.findViewById(R.id.social_recycler_view);
 		recyclerView.setLayoutManager(mLayoutManager);
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class TrackListFragment extends SupportListFragment implements LoaderMana
 	
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		TextView tv = (TextView) v.findViewById(R.id.track_name);
+		TextView tv = v.findViewById(R.id.track_name);
 		if(tracksMap.containsKey(id)) {
 			tracksMap.remove(id);
 			unSelectTrack(tv);
