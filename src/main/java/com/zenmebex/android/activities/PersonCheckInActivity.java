@@ -80,8 +80,7 @@ public class PersonCheckInActivity extends FeatureActivity {
     scanner.decodeContinuous(new BarcodeCallback() {
       @Override
       public void barcodeResult(BarcodeResult barcodeResult) {
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(200);
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
 
         new CheckInPersonTask(barcodeResult.getText()).execute();
       }

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -65,16 +64,14 @@ public abstract class AbstractVideoListFragment extends SupportListFragment {
                     if (view.getId() == R.id.thumbnail) {
                         String url = cursor.getString(columnIndex);
                         if (url != null) {
-                            WebImageView thumbnailView = (WebImageView) view;
-                            thumbnailView.setImageURL(url, null);
+                            ((WebImageView) view).setImageURL(url, null);
                             view.setVisibility(View.VISIBLE);
                         } else {
                             view.setVisibility(View.GONE);
                         }
                         return true;
                     } else if (view.getId() == R.id.rating) {
-                        float rating = cursor.getFloat(columnIndex);
-                        ((RatingBar) view).setRating(rating);
+                        ((RatingBar) view).setRating(cursor.getFloat(columnIndex));
                         return true;
                     }
                     view.setVisibility(!TextUtils.isEmpty(cursor.getString(columnIndex)) ? View.VISIBLE : View.GONE);
@@ -99,9 +96,7 @@ public abstract class AbstractVideoListFragment extends SupportListFragment {
                 super.onLoadFinished(loader, cursor);
             }
         };
-        final ListAdapter adapter = adapterLoader.getAdapter();
-
-        setListAdapter(adapter);
+        setListAdapter(adapterLoader.getAdapter());
     }
 
     protected abstract void prepareQuery(Bundle queryArgs, List<String> projection, List<String> selections,

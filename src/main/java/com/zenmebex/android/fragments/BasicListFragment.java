@@ -32,8 +32,7 @@ public abstract class BasicListFragment extends ListFragment implements LoaderMa
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        Intent intent = getListItemClickIntent(id);
-        startActivity(intent);
+        startActivity(getListItemClickIntent(id));
     }
 
     public abstract Intent getListItemClickIntent(long id);
