@@ -106,21 +106,21 @@ public abstract class ProfileFragment extends Fragment {
         getActivity().finish();
     }
 
-    private void configureLanguageSelectionView(View languageSelectionFragment) {
+    private void configureLanguageSelectionView(View languageSelectionView) {
         Map<Integer, ColorMap.TextColor> textColorMap = new HashMap<>();
         textColorMap.put(R.id.label, ColorMap.TextColor.TERTIARY);
         textColorMap.put(R.id.selected_languages, ColorMap.TextColor.BODY);
         textColorMap.put(R.id.language_selection_button, ColorMap.TextColor.ACTION);
-        UI.setTextColors(getGatheringDesign().getColors(), languageSelectionFragment, textColorMap);
+        UI.setTextColors(getGatheringDesign().getColors(), languageSelectionView, textColorMap);
 
-        ((TextView) languageSelectionFragment.findViewById(R.id.selected_languages)).setText(getSelectedLanguages());
-        languageSelectionFragment.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), LanguageSelectionActivity.class)));
+        ((TextView) languageSelectionView.findViewById(R.id.selected_languages)).setText(getSelectedLanguages());
+        languageSelectionView.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), LanguageSelectionActivity.class)));
     }
 
     private String getSelectedLanguages() {
         List<String> selectedLanguages = new ArrayList<>();
-        String selectedLanguageAbbreviations = getGDApplication().getPreferences().getString("selected_languages");
-        List<String> selectedLanguageNames = Arrays.asList(selectedLanguageAbbreviations.split(", "));
+        String savedLanguageNames = getGDApplication().getPreferences().getString("selected_languages");
+        List<String> selectedLanguageNames = Arrays.asList(savedLanguageNames.split(", "));
         for (SupportedLanguage language : getGDApplication().getAppConfiguration().getSupportedLanguages()) {
             if (selectedLanguageNames.contains(language.getName())) {
                 selectedLanguages.add(language.toString());

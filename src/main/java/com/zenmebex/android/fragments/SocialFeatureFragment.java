@@ -73,9 +73,9 @@ public class SocialFeatureFragment extends Fragment {
 
     RecyclerViewClickListener listener = (v, position) -> SocialFeatureFragment.this.onClick(v, position);
     this.adapter = new SocialArrayAdapter(listener);
-    final LinearLayoutManager suggestionLayoutManager = new LinearLayoutManager(getContext());
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     RecyclerView recyclerView = view.findViewById(R.id.social_recycler_view);
-    recyclerView.setLayoutManager(suggestionLayoutManager);
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     return view;
   }

@@ -88,11 +88,11 @@ public class SocialListFragment extends Fragment {
 
     RecyclerViewClickListener listener = (v, position) -> SocialListFragment.this.onClick(v, position);
     this.adapter = new SocialArrayAdapter(listener);
-    final LinearLayoutManager suggestionLayoutManager = new LinearLayoutManager(getContext());
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     RecyclerView recyclerView = view.findViewById(R.id.social_recycler_view);
-    recyclerView.setLayoutManager(suggestionLayoutManager);
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
-    recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(suggestionLayoutManager) {
+    recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
       @Override
       public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         final SocialObject item = adapter.getItem(adapter.getItemCount() - 1);
@@ -106,9 +106,9 @@ public class SocialListFragment extends Fragment {
     return view;
   }
 
-  private void fetchData(String[] socialObjectIds) {
+  private void fetchData(String[] featureIds) {
     FetchResource fetch = new FetchResource((Activity) getActivity(), featureType);
-    fetch.new FetchSocialObjects(startDate, limit, socialObjectIds).execute();
+    fetch.new FetchSocialObjects(startDate, limit, featureIds).execute();
   }
 
   private void onClick(View v, int position) {

@@ -78,15 +78,15 @@ public class SocialPanelListFragment extends Fragment {
         adapter = new SocialPanelArrayAdapter(onClickListener);
 
         if(getArguments() != null && getArguments().containsKey("hashMap")) {
-            HashMap hashMap = (HashMap) getArguments().getSerializable("hashMap");
-            if (hashMap != null && hashMap.containsKey("label")) {
-                adapter.headerHash = hashMap;
+            HashMap header = (HashMap) getArguments().getSerializable("hashMap");
+            if (header != null && header.containsKey("label")) {
+                adapter.headerHash = header;
             }
         }
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         RecyclerView recyclerView = rootView.findViewById(R.id.social_recycler_view);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
 

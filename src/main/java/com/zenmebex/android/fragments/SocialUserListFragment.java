@@ -62,9 +62,9 @@ public class SocialUserListFragment extends Fragment {
 		RecyclerViewClickListener onClickListener = (v, pos) -> onClick(v, pos);
 		adapter = new SocialArrayAdapter(onClickListener);
 		
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		RecyclerView recyclerView = rootView.findViewById(R.id.social_recycler_view);
-		recyclerView.setLayoutManager(mLayoutManager);
+		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(adapter);
 

@@ -36,11 +36,11 @@ public class TrackListFragment extends SupportListFragment implements LoaderMana
 		final String cols[] = new String[] { "name" };
 		final int[] to = new int[] {R.id.track_name};
 		
-		HashMap<Integer, ColorMap.TextColor> tvTextViewIds = new HashMap<Integer, ColorMap.TextColor>();
-		tvTextViewIds.put(R.id.track_name, ColorMap.TextColor.PRIMARY);
+		HashMap<Integer, ColorMap.TextColor> textColors = new HashMap<Integer, ColorMap.TextColor>();
+		textColors.put(R.id.track_name, ColorMap.TextColor.PRIMARY);
 		
 		
-		adapter = new ColoredCursorAdapter(colorMap, tvTextViewIds, getActivity(), R.layout.track_list_item, null, cols, to);
+		adapter = new ColoredCursorAdapter(colorMap, textColors, getActivity(), R.layout.track_list_item, null, cols, to);
 		adapter.setViewBinder(new SimpleCursorAdapter.ViewBinder() {			
 			@Override
 			public boolean setViewValue(View view, Cursor cursor, int columnIndex) {

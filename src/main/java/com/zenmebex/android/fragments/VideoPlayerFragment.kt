@@ -162,9 +162,9 @@ class VideoPlayerFragment(
         secret: String
     ): Pair<String, String> {
         val timestamp = DateFormats.serverFormat.format(Date())
-        val signature_string = listOf(method, url.path, timestamp, expires)
+        val signatureString = listOf(method, url.path, timestamp, expires)
             .filterNotNull().joinToString(" ") + "\n\n"
-        val signature = CryptoUtils.hmacSha256(signature_string, secret)
+        val signature = CryptoUtils.hmacSha256(signatureString, secret)
         return Pair(timestamp, signature)
     }
 
