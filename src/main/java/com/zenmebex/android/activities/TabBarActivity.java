@@ -155,12 +155,12 @@ public abstract class TabBarActivity extends FeatureActivity {
     TabLayout.OnTabSelectedListener tabChangeListener;
     BroadcastReceiver resourceLoadedReceiver;
 
-    public TabBarActivity(String identifier, boolean multi) {
-        super(identifier, multi);
+    public TabBarActivity(String featureType, boolean multi) {
+        super(featureType, multi);
     }
 
-    public TabBarActivity(long id, String identifier, boolean multi) {
-        super(id, identifier, multi);
+    public TabBarActivity(long featureId, String featureType, boolean multi) {
+        super(featureId, featureType, multi);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
