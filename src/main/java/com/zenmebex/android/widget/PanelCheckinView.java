@@ -63,10 +63,10 @@ public class PanelCheckinView extends PanelView {
         addView(view);
         view.setOnClickListener(v -> codeTextField.requestFocus());
 
-        TextView panelTitle = (TextView) view.findViewById(R.id.panel_title);
+        TextView panelTitle = view.findViewById(R.id.panel_title);
         panelTitle.setText(myPanel.label);
 
-        AppCompatButton submitButton = (AppCompatButton) view.findViewById(R.id.submit_button);
+        AppCompatButton submitButton = view.findViewById(R.id.submit_button);
         submitButton.setOnClickListener(v -> {
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
@@ -75,7 +75,7 @@ public class PanelCheckinView extends PanelView {
             submitCode();
         });
 
-        codeTextField = (AppCompatEditText) view.findViewById(R.id.code_text_field);
+        codeTextField = view.findViewById(R.id.code_text_field);
         codeTextField.setOnKeyListener((View v, int keyCode, KeyEvent event) -> {
             if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 submitCode();
@@ -84,7 +84,7 @@ public class PanelCheckinView extends PanelView {
             return false;
         });
 
-        TextView promptTextView = (TextView) view.findViewById(R.id.checkin_prompt);
+        TextView promptTextView = view.findViewById(R.id.checkin_prompt);
         JsonObject promptObj = (JsonObject) panelSettings.get("line_one");
         promptTextView.setText(promptObj.get("value").getAsString());
         promptFader = new CheckinPromptFadeAnimator(promptTextView);

@@ -72,7 +72,7 @@ public class PanelImageView extends PanelPagingView {
             margin += layoutParams.leftMargin;
         }
 
-        int slideSize = (int) Math.min(width, height) - margin;
+        int slideSize = Math.min(width, height) - margin;
 
         float tallestSide = 0;
         for (int i = 0; i < imageData.size(); i++) {

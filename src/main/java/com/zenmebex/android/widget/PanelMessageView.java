@@ -49,7 +49,7 @@ public class PanelMessageView extends PanelPagingView {
 	
 	@Override
 	void setupData(PhonePanel phonePanel) {
-		Activity activity = ((com.zenmebex.android.Activity)getContext());
+		Activity activity = ((Activity)getContext());
 		activity.getLoaderManagerInstance().initLoader(
 				activity.generateLoaderId(),
 				activity.getIntent().getExtras(),
@@ -100,7 +100,7 @@ public class PanelMessageView extends PanelPagingView {
 		
 		headerBackground.setAlpha(this.alpha);
 		
-		LinearLayout root = (LinearLayout)viewGroup.findViewById(R.id.root);
+		LinearLayout root = viewGroup.findViewById(R.id.root);
 		root.setTag(position);
 		root.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -111,20 +111,20 @@ public class PanelMessageView extends PanelPagingView {
 			}
 		});
 		
-		TextView textView = (TextView)viewGroup.findViewById(R.id.subject);
+		TextView textView = viewGroup.findViewById(R.id.subject);
 		textView.setTextColor(primaryTextColor);
 		textView.setText(panelMessageData.subjectName);
 		
-		textView = (TextView)viewGroup.findViewById(R.id.date);
+		textView = viewGroup.findViewById(R.id.date);
 		textView.setTextColor(primaryTextColor);
 		textView.setText(TimeFormats.format(getContext(), getActiveGathering(), panelMessageData.sentTime, TimeFormats.FormatName.monthDayTime));
 		
-		textView = (TextView)viewGroup.findViewById(R.id.author);
+		textView = viewGroup.findViewById(R.id.author);
 		textView.setTextColor(primaryTextColor);
 		textView.setText(panelMessageData.senderName);
 		
     	Feature feature = getActiveGathering().getConfiguration().getFeatures().get("messages");
-		WebImageView imageView = (WebImageView)viewGroup.findViewById(R.id.headericon);
+		WebImageView imageView = viewGroup.findViewById(R.id.headericon);
 		imageView.setImageResource(feature.getIconDrawableId(getContext()));
 		
 		if (panelMessageData.authorKind == null || panelMessageData.authorId <= 0) {

@@ -75,7 +75,7 @@ public class PanelPhotoView extends PanelPagingView {
         final ViewGroup view;
         view = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.panel_photo_view, container, false);
         view.setTag(i);
-        LinearLayout root = (LinearLayout) view.findViewById(R.id.rootview);
+        LinearLayout root = view.findViewById(R.id.rootview);
         root.setTag(i);
         root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class PanelPhotoView extends PanelPagingView {
         });
         PanelPhotoData photos = photosList.get(i);
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
-        WebImageView photo = (WebImageView) view.findViewById(R.id.photo);
+        WebImageView photo = view.findViewById(R.id.photo);
         photo.setImageURL(photos.url);
         photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return view;

@@ -27,7 +27,7 @@ public class PanelTitleView extends PanelView
         super(context, panel, parentView, colorMap);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.panel_title_view, this, true);
 
-        final WebImageView image = (WebImageView) linearLayout.findViewById(R.id.icon);
+        final WebImageView image = linearLayout.findViewById(R.id.icon);
         JsonObject images = panelSettings.get("images") instanceof JsonObject ? panelSettings.get("images").getAsJsonObject() : null;
         if( images != null ) {
             if(images.get("value") != null && images.get("value") != JsonNull.INSTANCE) {
@@ -52,9 +52,9 @@ public class PanelTitleView extends PanelView
             image.setVisibility(View.GONE);
         }
 
-        TextView firstLine = (TextView) linearLayout.findViewById(R.id.first_line);
-        TextView secondLine = (TextView) linearLayout.findViewById(R.id.second_line);
-        TextView thirdLine = (TextView) linearLayout.findViewById(R.id.third_line);
+        TextView firstLine = linearLayout.findViewById(R.id.first_line);
+        TextView secondLine = linearLayout.findViewById(R.id.second_line);
+        TextView thirdLine = linearLayout.findViewById(R.id.third_line);
 
         JsonElement textFirstLine = getSettingValue("line_one");
         String firstLineData = (textFirstLine != null) ? textFirstLine.getAsString() : null;

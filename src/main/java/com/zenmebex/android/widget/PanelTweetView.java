@@ -76,24 +76,24 @@ public class PanelTweetView extends PanelPagingView {
         ((ImageView) output.findViewById(R.id.twitter_icon)).setColorFilter(primaryTextColor, PorterDuff.Mode.SRC_ATOP);
 
         //bindings
-        TextView body = (TextView) output.findViewById(R.id.twitter_body);
+        TextView body = output.findViewById(R.id.twitter_body);
         body.setTextColor(primaryTextColor);
         body.setText(Html.fromHtml(tweet.textHTML));
         body.setMovementMethod(LinkMovementMethod.getInstance());
         body.setLinkTextColor(colors.getColor(ColorMap.TextColor.ACTION.colorName));
 
-        TextView time = (TextView) output.findViewById(R.id.time);
+        TextView time = output.findViewById(R.id.time);
         time.setTextColor(primaryTextColor);
         time.setText(tweet.time);
 
-        TextView name = (TextView) output.findViewById(R.id.author);
+        TextView name = output.findViewById(R.id.author);
         name.setTextColor(primaryTextColor);
         name.setText(tweet.authorName);
 
         ((WebImageView) output.findViewById(R.id.profile_icon)).setImageURL(tweet.profileImageUrl);
 
         //bindings for the icons
-        TextView twitterName = (TextView) output.findViewById(R.id.twitter_name);
+        TextView twitterName = output.findViewById(R.id.twitter_name);
         twitterName.setText(String.format("@%s", tweet.screenName));
         twitterName.setTag(index);
         twitterName.setTextColor(colors.getColor(ColorMap.TextColor.ACTION.colorName));
@@ -106,7 +106,7 @@ public class PanelTweetView extends PanelPagingView {
             }
         });
 
-        ImageView icon = (ImageView) output.findViewById(R.id.reply);
+        ImageView icon = output.findViewById(R.id.reply);
         icon.setColorFilter(primaryTextColor, PorterDuff.Mode.SRC_ATOP);
         icon.setTag(index);
         icon.setOnClickListener(new OnClickListener() {
@@ -117,7 +117,7 @@ public class PanelTweetView extends PanelPagingView {
             }
         });
 
-        icon = (ImageView) output.findViewById(R.id.retweet);
+        icon = output.findViewById(R.id.retweet);
         icon.setColorFilter(primaryTextColor, PorterDuff.Mode.SRC_ATOP);
         icon.setTag(index);
         icon.setOnClickListener(new OnClickListener() {
@@ -128,7 +128,7 @@ public class PanelTweetView extends PanelPagingView {
             }
         });
 
-        icon = (ImageView) output.findViewById(R.id.favorite);
+        icon = output.findViewById(R.id.favorite);
         icon.setColorFilter(primaryTextColor, PorterDuff.Mode.SRC_ATOP);
         icon.setTag(index);
         icon.setOnClickListener(new OnClickListener() {

@@ -122,13 +122,13 @@ public final class PanelUpcomingEventsView extends PanelPagingView {
     }
 
     private void bindView(final ViewGroup output) {
-        header = (FrameLayout) output.findViewById(R.id.header);
-        clock = (VectorMasterView) output.findViewById(R.id.clock_icon);
-        pin = (VectorMasterView) output.findViewById(R.id.pin_icon);
-        startTime = (TextView) output.findViewById(R.id.start_time);
-        untilStartTime = (TextView) output.findViewById(R.id.until_start_time);
-        eventName = (TextView) output.findViewById(R.id.event_name);
-        eventLocation = (TextView) output.findViewById(R.id.event_location);
+        header = output.findViewById(R.id.header);
+        clock = output.findViewById(R.id.clock_icon);
+        pin = output.findViewById(R.id.pin_icon);
+        startTime = output.findViewById(R.id.start_time);
+        untilStartTime = output.findViewById(R.id.until_start_time);
+        eventName = output.findViewById(R.id.event_name);
+        eventLocation = output.findViewById(R.id.event_location);
     }
 
     private void applyTheme() {
