@@ -48,7 +48,7 @@ public class CustomFieldsView extends LinearLayout {
     setOrientation(LinearLayout.VERTICAL);
 
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFieldsView);
-    readOnly = a.getBoolean(0, false);
+    readOnly = a.getBoolean(R.styleable.CustomFieldsView_readOnly, false);
     a.recycle();
   }
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -55,8 +56,8 @@ public final class PanelSpeakerView extends PanelPagingView {
         LinearLayout mainView = new LinearLayout(getContext());
         mainView.setOrientation(LinearLayout.HORIZONTAL);
         mainView.setWeightSum(Math.max(speakerPages.get(0).size(), 2));
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
-        p.gravity = 0x77;
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        p.gravity = Gravity.FILL;
         mainView.setLayoutParams(p);
 
         List<FeaturedSpeaker> speakerList = speakerPages.get(i);
