@@ -113,7 +113,7 @@ public class NewCommentForm {
     }
 
     @Override
-    protected Integer doInBackground(CommentParams... commentHashMaps) {
+    protected Integer doInBackground(CommentParams... comments) {
       int statusCode = 0;
 
       Uri uri = Uri.parse(
@@ -126,7 +126,7 @@ public class NewCommentForm {
 
       Response response = null;
       try {
-        response = gathering.getEndpoint().post(URI.create(uri.toString()), GsonRequestBody.createFromObject(commentHashMaps[0]));
+        response = gathering.getEndpoint().post(URI.create(uri.toString()), GsonRequestBody.createFromObject(comments[0]));
 
         statusCode = response.code();
       } catch (IOException e) {

@@ -309,7 +309,7 @@ public class PanelCheckinView extends PanelView {
             } else {
                 return String.format("%s, %s - %s, %s", startTime, startDate, endTime, endDate);
             }
-        } catch (ParseException en) {
+        } catch (ParseException e) {
             return "Err";
         }
     }

@@ -44,7 +44,7 @@ abstract public class PanelPagingView extends PanelView {
 
 	abstract ViewGroup generateView(ViewGroup container, int position);
 	
-	ViewGroup generatePlaceholder(ViewGroup View) {
+	ViewGroup generatePlaceholder(ViewGroup parent) {
 		return null;
 	}
 	

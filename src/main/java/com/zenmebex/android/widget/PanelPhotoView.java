@@ -85,10 +85,10 @@ public class PanelPhotoView extends PanelPagingView {
                 getContext().startActivity(intent);
             }
         });
-        PanelPhotoData photos = photosList.get(i);
+        PanelPhotoData photoData = photosList.get(i);
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
         WebImageView photo = view.findViewById(R.id.photo);
-        photo.setImageURL(photos.url);
+        photo.setImageURL(photoData.url);
         photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return view;
     }

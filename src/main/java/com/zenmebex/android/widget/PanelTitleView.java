@@ -33,9 +33,9 @@ public class PanelTitleView extends PanelView
             if(images.get("value") != null && images.get("value") != JsonNull.INSTANCE) {
                JsonArray values = images.get("value").getAsJsonArray();
                 if(values.size() > 0) {
-                    JsonObject image_url = (JsonObject) values.get(0);
-                    if(image_url != null) {
-                        String imageURL = image_url.get("url").getAsString();
+                    JsonObject firstImage = (JsonObject) values.get(0);
+                    if(firstImage != null) {
+                        String imageURL = firstImage.get("url").getAsString();
                         image.setImageURL(imageURL);
                         image.setVisibility(View.VISIBLE);
                     } else {
@@ -76,8 +76,8 @@ public class PanelTitleView extends PanelView
             secondLine.setVisibility(View.GONE);
         }
 
-        JsonElement textthirdLine = getSettingValue("line_three");
-        String thirdLineData =(textthirdLine != null) ? textthirdLine.getAsString() : null;
+        JsonElement textThirdLine = getSettingValue("line_three");
+        String thirdLineData =(textThirdLine != null) ? textThirdLine.getAsString() : null;
         if( thirdLineData != null && !thirdLineData.isEmpty())  {
             thirdLine.setTextColor(colorMap.getColor(ColorMap.TextColor.TERTIARY.colorName));
             thirdLine.setVisibility(View.VISIBLE);

@@ -315,9 +315,9 @@ public final class PanelUpcomingEventsView extends PanelPagingView {
         public SpeakerImageView(Context context, String url) {
             super(context);
             setImageURL(url);
-            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(UI.dpToPx(getContext(), 40), ViewGroup.LayoutParams.MATCH_PARENT);
-            parms.setMargins(UI.dpToPx(getContext(), 4), 0, 0, 0);
-            setLayoutParams(parms);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UI.dpToPx(getContext(), 40), ViewGroup.LayoutParams.MATCH_PARENT);
+            params.setMargins(UI.dpToPx(getContext(), 4), 0, 0, 0);
+            setLayoutParams(params);
         }
 
         public void onImageLoadFinished(Bitmap bitmap) {

@@ -188,9 +188,9 @@ public class StaticHeaderListView extends LinearLayout {
                     icon.setLayoutParams(iconParams);
                     icon.setImageResource(headerIconId);
 
-                    Drawable rightDrawableImageRecentTag = icon.getDrawable().mutate();
+                    Drawable iconDrawable = icon.getDrawable().mutate();
 
-                    rightDrawableImageRecentTag.setColorFilter(getResources().getColor(tint), PorterDuff.Mode.SRC_ATOP);
+                    iconDrawable.setColorFilter(getResources().getColor(tint), PorterDuff.Mode.SRC_ATOP);
 
                     headerLayout.addView(icon);
                 }
