@@ -47,11 +47,11 @@ public class ChoiceCustomField extends CustomFieldView {
         choices = getArrayOption("choices");
 
         if(readOnly) {
-            TextView subView = textView = new TextView(getContext());
-            subView.setTextSize(TypedValue.COMPLEX_UNIT_SP, VALUE_FONT_SIZE);
+            textView = new TextView(getContext());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, VALUE_FONT_SIZE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            subView.setLayoutParams(params);
-            addView(subView);
+            textView.setLayoutParams(params);
+            addView(textView);
         } else {
             buttons.clear();
 
@@ -68,7 +68,6 @@ public class ChoiceCustomField extends CustomFieldView {
                 }
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, VALUE_FONT_SIZE);
                 buttons.add(button);
-                CompoundButton choiceButton = button;
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = UI.dpToPx(getContext(), -6.0f);
@@ -81,10 +80,10 @@ public class ChoiceCustomField extends CustomFieldView {
                             }
                         }
                         if(selectedButton == v) { // clicking the selected radio button again deselects it
-                            choiceButton.setChecked(false);
+                            button.setChecked(false);
                             selectedButton = null;
                         } else {
-                            selectedButton = choiceButton;
+                            selectedButton = button;
                         }
                     }
                     saveChoices();

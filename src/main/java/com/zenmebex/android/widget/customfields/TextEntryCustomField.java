@@ -29,11 +29,11 @@ public class TextEntryCustomField extends CustomFieldView {
     public void createSubViews() {
         super.createSubViews();
         if(readOnly) {
-            TextView subView = textView = new TextView(getContext());
-            subView.setTextSize(TypedValue.COMPLEX_UNIT_SP, VALUE_FONT_SIZE);
+            textView = new TextView(getContext());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, VALUE_FONT_SIZE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            subView.setLayoutParams(params);
-            addView(subView);
+            textView.setLayoutParams(params);
+            addView(textView);
         } else {
             editText = new EditText(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
