@@ -45,8 +45,8 @@ public abstract class AppActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // 0 equals RESULT_CANCELED, so the caller sees the up-arrow exit as a cancel.
-            setResult(0);
+            // The caller sees the up-arrow exit as a cancel.
+            setResult(RESULT_CANCELED);
             finish();
             return true;
         } else {
