@@ -54,9 +54,8 @@ class AppUrlParser {
          */
         public void addPath(String url, Class<? extends Activity> activity) {
             String[] segmentArray = url.substring(1).split("/");
-            int splitLength = segmentArray.length;
             ActivityUriMatcher matcher = this;
-            for (int i = 0; i < splitLength; i++) {
+            for (int i = 0; i < segmentArray.length; i++) {
                 String segment = segmentArray[i];
                 ActivityUriMatcher newMatcher = null;
                 for (ActivityUriMatcher child : matcher.children) {
