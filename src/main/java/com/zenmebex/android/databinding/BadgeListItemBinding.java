@@ -71,19 +71,19 @@ public final class BadgeListItemBinding implements ViewBinding {
         // reports badge_image.
         missingId: {
             id = R.id.badge_description;
-            TextView badgeDescription = (TextView) rootView.findViewById(id);
+            TextView badgeDescription = rootView.findViewById(id);
             if (badgeDescription == null) {
                 break missingId;
             }
 
             id = R.id.badge_image;
-            WebImageView badgeImage = (WebImageView) rootView.findViewById(id);
+            WebImageView badgeImage = rootView.findViewById(id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = R.id.badge_name;
-            TextView badgeName = (TextView) rootView.findViewById(id);
+            TextView badgeName = rootView.findViewById(id);
             if (badgeName == null) {
                 break missingId;
             }

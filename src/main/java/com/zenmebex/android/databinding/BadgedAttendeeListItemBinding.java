@@ -107,58 +107,58 @@ public final class BadgedAttendeeListItemBinding implements ViewBinding {
         // in the message.
         missingId: {
             id = R.id.attendee_badges;
-            // Each cast assumes the layout declares that exact widget type under the ID. A
+            // Each lookup assumes the layout declares that exact widget type under the ID. A
             // different type throws ClassCastException here rather than the missing-view
             // exception.
-            ExpandableHeightGridView attendeeBadges = (ExpandableHeightGridView) rootView.findViewById(id);
+            ExpandableHeightGridView attendeeBadges = rootView.findViewById(id);
             if (attendeeBadges == null) {
                 break missingId;
             }
 
             id = R.id.attendee_list_image;
-            WebImageView attendeeListImage = (WebImageView) rootView.findViewById(id);
+            WebImageView attendeeListImage = rootView.findViewById(id);
             if (attendeeListImage == null) {
                 break missingId;
             }
 
             id = R.id.attendee_list_job_title;
-            TextView attendeeListJobTitle = (TextView) rootView.findViewById(id);
+            TextView attendeeListJobTitle = rootView.findViewById(id);
             if (attendeeListJobTitle == null) {
                 break missingId;
             }
 
             id = R.id.attendee_list_name;
-            TextView attendeeListName = (TextView) rootView.findViewById(id);
+            TextView attendeeListName = rootView.findViewById(id);
             if (attendeeListName == null) {
                 break missingId;
             }
 
             id = R.id.attendee_list_organization;
-            TextView attendeeListOrganization = (TextView) rootView.findViewById(id);
+            TextView attendeeListOrganization = rootView.findViewById(id);
             if (attendeeListOrganization == null) {
                 break missingId;
             }
 
             id = R.id.badge_progress;
-            ProgressBar badgeProgress = (ProgressBar) rootView.findViewById(id);
+            ProgressBar badgeProgress = rootView.findViewById(id);
             if (badgeProgress == null) {
                 break missingId;
             }
 
             id = R.id.badge_progress_compat;
-            ProgressBar badgeProgressCompat = (ProgressBar) rootView.findViewById(id);
+            ProgressBar badgeProgressCompat = rootView.findViewById(id);
             if (badgeProgressCompat == null) {
                 break missingId;
             }
 
             id = R.id.badge_progress_container;
-            RelativeLayout badgeProgressContainer = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout badgeProgressContainer = rootView.findViewById(id);
             if (badgeProgressContainer == null) {
                 break missingId;
             }
 
             id = R.id.badge_progress_text;
-            TextView badgeProgressText = (TextView) rootView.findViewById(id);
+            TextView badgeProgressText = rootView.findViewById(id);
             if (badgeProgressText == null) {
                 break missingId;
             }

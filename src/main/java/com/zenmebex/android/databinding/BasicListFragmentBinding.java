@@ -66,13 +66,13 @@ public final class BasicListFragmentBinding implements ViewBinding {
             // This is android.R.id.empty, not an app ID, so the resource name in any error message
             // belongs to the android package.
             id = android.R.id.empty;
-            TextView empty = (TextView) rootView.findViewById(id);
+            TextView empty = rootView.findViewById(id);
             if (empty == null) {
                 break missingId;
             }
 
             id = android.R.id.list;
-            ListView list = (ListView) rootView.findViewById(id);
+            ListView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }

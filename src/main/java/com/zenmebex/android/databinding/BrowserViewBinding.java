@@ -56,7 +56,7 @@ public final class BrowserViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.web_view;
-            WebView webView = (WebView) rootView.findViewById(id);
+            WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }

@@ -70,19 +70,19 @@ public final class CheckinEventPreviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.event_list_name;
-            TextView eventListName = (TextView) rootView.findViewById(id);
+            TextView eventListName = rootView.findViewById(id);
             if (eventListName == null) {
                 break missingId;
             }
 
             id = R.id.event_location;
-            TextView eventLocation = (TextView) rootView.findViewById(id);
+            TextView eventLocation = rootView.findViewById(id);
             if (eventLocation == null) {
                 break missingId;
             }
 
             id = R.id.event_time;
-            TextView eventTime = (TextView) rootView.findViewById(id);
+            TextView eventTime = rootView.findViewById(id);
             if (eventTime == null) {
                 break missingId;
             }

@@ -78,7 +78,7 @@ public final class CommentEmbeddedLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.footer_anchor;
-            RelativeLayout footerAnchor = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout footerAnchor = rootView.findViewById(id);
             if (footerAnchor == null) {
                 break missingId;
             }
@@ -88,19 +88,19 @@ public final class CommentEmbeddedLayoutBinding implements ViewBinding {
             id = android.R.id.list;
             // A plain ListView at this ID would throw ClassCastException here instead of the
             // missing-view exception.
-            StaticHeaderListView list = (StaticHeaderListView) rootView.findViewById(id);
+            StaticHeaderListView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.new_comment_text;
-            EditText newCommentText = (EditText) rootView.findViewById(id);
+            EditText newCommentText = rootView.findViewById(id);
             if (newCommentText == null) {
                 break missingId;
             }
 
             id = R.id.send_button;
-            Button sendButton = (Button) rootView.findViewById(id);
+            Button sendButton = rootView.findViewById(id);
             if (sendButton == null) {
                 break missingId;
             }

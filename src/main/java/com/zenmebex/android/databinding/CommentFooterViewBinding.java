@@ -88,25 +88,25 @@ public final class CommentFooterViewBinding implements ViewBinding {
         missingId: {
             // The list uses the platform list ID, while the other lookups use app IDs.
             id = android.R.id.list;
-            ListView list = (ListView) rootView.findViewById(id);
+            ListView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.new_comment_footer;
-            RelativeLayout newCommentFooter = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout newCommentFooter = rootView.findViewById(id);
             if (newCommentFooter == null) {
                 break missingId;
             }
 
             id = R.id.new_comment_text;
-            EditText newCommentText = (EditText) rootView.findViewById(id);
+            EditText newCommentText = rootView.findViewById(id);
             if (newCommentText == null) {
                 break missingId;
             }
 
             id = R.id.send_button;
-            Button sendButton = (Button) rootView.findViewById(id);
+            Button sendButton = rootView.findViewById(id);
             if (sendButton == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public final class SurveyListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.survey_name;
-      TextView surveyName = (TextView) rootView.findViewById(id);
+      TextView surveyName = rootView.findViewById(id);
       if (surveyName == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class SurveyOptionViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.survey_option_button;
-      Button surveyOptionButton = (Button) rootView.findViewById(id);
+      Button surveyOptionButton = rootView.findViewById(id);
       if (surveyOptionButton == null) {
         break missingId;
       }
 
       id = R.id.survey_option_text;
-      TextView surveyOptionText = (TextView) rootView.findViewById(id);
+      TextView surveyOptionText = rootView.findViewById(id);
       if (surveyOptionText == null) {
         break missingId;
       }

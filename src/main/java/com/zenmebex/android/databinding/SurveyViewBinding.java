@@ -52,7 +52,7 @@ public final class SurveyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.survey_question_list;
-      StaticHeaderListView surveyQuestionList = (StaticHeaderListView) rootView.findViewById(id);
+      StaticHeaderListView surveyQuestionList = rootView.findViewById(id);
       if (surveyQuestionList == null) {
         break missingId;
       }

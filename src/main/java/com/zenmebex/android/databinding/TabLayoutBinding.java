@@ -51,7 +51,7 @@ public final class TabLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = android.R.id.tabcontent;
-      TextView tabcontent = (TextView) rootView.findViewById(id);
+      TextView tabcontent = rootView.findViewById(id);
       if (tabcontent == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class TaskListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.task_due_date;
-      TextView taskDueDate = (TextView) rootView.findViewById(id);
+      TextView taskDueDate = rootView.findViewById(id);
       if (taskDueDate == null) {
         break missingId;
       }
 
       id = R.id.task_name;
-      TextView taskName = (TextView) rootView.findViewById(id);
+      TextView taskName = rootView.findViewById(id);
       if (taskName == null) {
         break missingId;
       }
 
       id = R.id.task_terms;
-      TextView taskTerms = (TextView) rootView.findViewById(id);
+      TextView taskTerms = rootView.findViewById(id);
       if (taskTerms == null) {
         break missingId;
       }
 
       id = R.id.toggle_check;
-      ImageButton toggleCheck = (ImageButton) rootView.findViewById(id);
+      ImageButton toggleCheck = rootView.findViewById(id);
       if (toggleCheck == null) {
         break missingId;
       }

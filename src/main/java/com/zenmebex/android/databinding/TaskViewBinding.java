@@ -76,37 +76,37 @@ public final class TaskViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.link_list;
-      StaticHeaderListView linkList = (StaticHeaderListView) rootView.findViewById(id);
+      StaticHeaderListView linkList = rootView.findViewById(id);
       if (linkList == null) {
         break missingId;
       }
 
       id = R.id.task_description;
-      WebView taskDescription = (WebView) rootView.findViewById(id);
+      WebView taskDescription = rootView.findViewById(id);
       if (taskDescription == null) {
         break missingId;
       }
 
       id = R.id.task_due_date;
-      TextView taskDueDate = (TextView) rootView.findViewById(id);
+      TextView taskDueDate = rootView.findViewById(id);
       if (taskDueDate == null) {
         break missingId;
       }
 
       id = R.id.task_name;
-      TextView taskName = (TextView) rootView.findViewById(id);
+      TextView taskName = rootView.findViewById(id);
       if (taskName == null) {
         break missingId;
       }
 
       id = R.id.task_terms;
-      TextView taskTerms = (TextView) rootView.findViewById(id);
+      TextView taskTerms = rootView.findViewById(id);
       if (taskTerms == null) {
         break missingId;
       }
 
       id = R.id.toggle_check;
-      ImageButton toggleCheck = (ImageButton) rootView.findViewById(id);
+      ImageButton toggleCheck = rootView.findViewById(id);
       if (toggleCheck == null) {
         break missingId;
       }

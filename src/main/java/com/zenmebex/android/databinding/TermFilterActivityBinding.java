@@ -56,13 +56,13 @@ public final class TermFilterActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.apply_filters_button;
-      Button applyFiltersButton = (Button) rootView.findViewById(id);
+      Button applyFiltersButton = rootView.findViewById(id);
       if (applyFiltersButton == null) {
         break missingId;
       }
 
       id = R.id.clear_filters_button;
-      Button clearFiltersButton = (Button) rootView.findViewById(id);
+      Button clearFiltersButton = rootView.findViewById(id);
       if (clearFiltersButton == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class TermFilterListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = (TextView) rootView.findViewById(id);
+      TextView categoryName = rootView.findViewById(id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = android.R.id.list;
-      StaticListView list = (StaticListView) rootView.findViewById(id);
+      StaticListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class TermsOfServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.terms_text_view;
-      TextView termsTextView = (TextView) rootView.findViewById(id);
+      TextView termsTextView = rootView.findViewById(id);
       if (termsTextView == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class TextFieldDescriptorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) rootView.findViewById(id);
+      TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) rootView.findViewById(id);
+      TextView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }
