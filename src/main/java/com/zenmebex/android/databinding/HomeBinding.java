@@ -71,7 +71,7 @@ public final class HomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_image;
-      WebImageView backgroundImage = rootView.findViewById(R.id.background_image);
+      WebImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class HomeBinding implements ViewBinding {
       FrameLayout homePhoneRoot = (FrameLayout) rootView;
 
       id = R.id.pinned_panels;
-      LinearLayout pinnedPanels = rootView.findViewById(R.id.pinned_panels);
+      LinearLayout pinnedPanels = rootView.findViewById(id);
       if (pinnedPanels == null) {
         break missingId;
       }
 
       id = R.id.scroll_panels;
-      LinearLayout scrollPanels = rootView.findViewById(R.id.scroll_panels);
+      LinearLayout scrollPanels = rootView.findViewById(id);
       if (scrollPanels == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = rootView.findViewById(R.id.scroll_view);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class HtmlFieldDescriptorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value;
-      WebView value = rootView.findViewById(R.id.value);
+      WebView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }

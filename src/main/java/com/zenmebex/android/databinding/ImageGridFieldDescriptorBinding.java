@@ -52,7 +52,7 @@ public final class ImageGridFieldDescriptorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value;
-      ExpandableHeightGridView value = rootView.findViewById(R.id.value);
+      ExpandableHeightGridView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class InfoListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.info_icon;
-      WebImageView infoIcon = rootView.findViewById(R.id.info_icon);
+      WebImageView infoIcon = rootView.findViewById(id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.info_name;
-      TextView infoName = rootView.findViewById(R.id.info_name);
+      TextView infoName = rootView.findViewById(id);
       if (infoName == null) {
         break missingId;
       }

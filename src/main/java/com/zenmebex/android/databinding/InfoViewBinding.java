@@ -51,7 +51,7 @@ public final class InfoViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.info_body;
-      WebView infoBody = rootView.findViewById(R.id.info_body);
+      WebView infoBody = rootView.findViewById(id);
       if (infoBody == null) {
         break missingId;
       }

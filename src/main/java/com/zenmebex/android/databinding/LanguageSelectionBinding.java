@@ -62,19 +62,19 @@ public final class LanguageSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.done_button;
-      Button doneButton = rootView.findViewById(R.id.done_button);
+      Button doneButton = rootView.findViewById(id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = android.R.id.list;
-      ListView list = rootView.findViewById(android.R.id.list);
+      ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = rootView.findViewById(R.id.subtitle);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }

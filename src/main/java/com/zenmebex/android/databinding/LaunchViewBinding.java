@@ -51,7 +51,7 @@ public final class LaunchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.launch_image;
-      ImageView launchImage = rootView.findViewById(R.id.launch_image);
+      ImageView launchImage = rootView.findViewById(id);
       if (launchImage == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class LeadListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lead_job_title;
-      TextView leadJobTitle = rootView.findViewById(R.id.lead_job_title);
+      TextView leadJobTitle = rootView.findViewById(id);
       if (leadJobTitle == null) {
         break missingId;
       }
 
       id = R.id.lead_name;
-      TextView leadName = rootView.findViewById(R.id.lead_name);
+      TextView leadName = rootView.findViewById(id);
       if (leadName == null) {
         break missingId;
       }
 
       id = R.id.lead_organization;
-      TextView leadOrganization = rootView.findViewById(R.id.lead_organization);
+      TextView leadOrganization = rootView.findViewById(id);
       if (leadOrganization == null) {
         break missingId;
       }
 
       id = R.id.lead_scanned_at;
-      TextView leadScannedAt = rootView.findViewById(R.id.lead_scanned_at);
+      TextView leadScannedAt = rootView.findViewById(id);
       if (leadScannedAt == null) {
         break missingId;
       }

@@ -88,49 +88,49 @@ public final class LeadViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.custom_fields;
-      CustomFieldsView customFields = rootView.findViewById(R.id.custom_fields);
+      CustomFieldsView customFields = rootView.findViewById(id);
       if (customFields == null) {
         break missingId;
       }
 
       id = R.id.lead_email;
-      TextView leadEmail = rootView.findViewById(R.id.lead_email);
+      TextView leadEmail = rootView.findViewById(id);
       if (leadEmail == null) {
         break missingId;
       }
 
       id = R.id.lead_job_title;
-      TextView leadJobTitle = rootView.findViewById(R.id.lead_job_title);
+      TextView leadJobTitle = rootView.findViewById(id);
       if (leadJobTitle == null) {
         break missingId;
       }
 
       id = R.id.lead_name;
-      TextView leadName = rootView.findViewById(R.id.lead_name);
+      TextView leadName = rootView.findViewById(id);
       if (leadName == null) {
         break missingId;
       }
 
       id = R.id.lead_note;
-      EditText leadNote = rootView.findViewById(R.id.lead_note);
+      EditText leadNote = rootView.findViewById(id);
       if (leadNote == null) {
         break missingId;
       }
 
       id = R.id.lead_organization;
-      TextView leadOrganization = rootView.findViewById(R.id.lead_organization);
+      TextView leadOrganization = rootView.findViewById(id);
       if (leadOrganization == null) {
         break missingId;
       }
 
       id = R.id.lead_phone;
-      TextView leadPhone = rootView.findViewById(R.id.lead_phone);
+      TextView leadPhone = rootView.findViewById(id);
       if (leadPhone == null) {
         break missingId;
       }
 
       id = R.id.note_label;
-      TextView noteLabel = rootView.findViewById(R.id.note_label);
+      TextView noteLabel = rootView.findViewById(id);
       if (noteLabel == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class LeadsListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = android.R.id.empty;
-      TextView empty = rootView.findViewById(android.R.id.empty);
+      TextView empty = rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
 
       id = android.R.id.list;
-      SlideAndDragListView list = rootView.findViewById(android.R.id.list);
+      SlideAndDragListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }

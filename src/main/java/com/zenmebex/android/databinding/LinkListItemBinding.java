@@ -60,19 +60,19 @@ public final class LinkListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.link_description;
-      TextView linkDescription = rootView.findViewById(R.id.link_description);
+      TextView linkDescription = rootView.findViewById(id);
       if (linkDescription == null) {
         break missingId;
       }
 
       id = R.id.link_image;
-      WebImageView linkImage = rootView.findViewById(R.id.link_image);
+      WebImageView linkImage = rootView.findViewById(id);
       if (linkImage == null) {
         break missingId;
       }
 
       id = R.id.link_name;
-      TextView linkName = rootView.findViewById(R.id.link_name);
+      TextView linkName = rootView.findViewById(id);
       if (linkName == null) {
         break missingId;
       }

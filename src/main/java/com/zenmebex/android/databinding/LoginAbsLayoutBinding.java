@@ -51,7 +51,7 @@ public final class LoginAbsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_bar_title;
-      TextView actionBarTitle = rootView.findViewById(R.id.action_bar_title);
+      TextView actionBarTitle = rootView.findViewById(id);
       if (actionBarTitle == null) {
         break missingId;
       }

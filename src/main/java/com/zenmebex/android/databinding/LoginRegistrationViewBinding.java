@@ -94,61 +94,61 @@ public final class LoginRegistrationViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.email_edit_text;
-      AppCompatEditText emailEditText = rootView.findViewById(R.id.email_edit_text);
+      AppCompatEditText emailEditText = rootView.findViewById(id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.first_name_edit_text;
-      AppCompatEditText firstNameEditText = rootView.findViewById(R.id.first_name_edit_text);
+      AppCompatEditText firstNameEditText = rootView.findViewById(id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = rootView.findViewById(R.id.header_text);
+      TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.job_title_edit_text;
-      AppCompatEditText jobTitleEditText = rootView.findViewById(R.id.job_title_edit_text);
+      AppCompatEditText jobTitleEditText = rootView.findViewById(id);
       if (jobTitleEditText == null) {
         break missingId;
       }
 
       id = R.id.last_name_edit_text;
-      AppCompatEditText lastNameEditText = rootView.findViewById(R.id.last_name_edit_text);
+      AppCompatEditText lastNameEditText = rootView.findViewById(id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      AppCompatButton loginButton = rootView.findViewById(R.id.login_button);
+      AppCompatButton loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.login_registration_form;
-      LinearLayout loginRegistrationForm = rootView.findViewById(R.id.login_registration_form);
+      LinearLayout loginRegistrationForm = rootView.findViewById(id);
       if (loginRegistrationForm == null) {
         break missingId;
       }
 
       id = R.id.login_text;
-      TextView loginText = rootView.findViewById(R.id.login_text);
+      TextView loginText = rootView.findViewById(id);
       if (loginText == null) {
         break missingId;
       }
 
       id = R.id.organization_edit_text;
-      AppCompatEditText organizationEditText = rootView.findViewById(R.id.organization_edit_text);
+      AppCompatEditText organizationEditText = rootView.findViewById(id);
       if (organizationEditText == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      AppCompatButton submitButton = rootView.findViewById(R.id.submit_button);
+      AppCompatButton submitButton = rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;
       }

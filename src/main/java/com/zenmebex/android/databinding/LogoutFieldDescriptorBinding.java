@@ -56,13 +56,13 @@ public final class LogoutFieldDescriptorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = rootView.findViewById(R.id.button);
+      Button button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = rootView.findViewById(R.id.value);
+      TextView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }

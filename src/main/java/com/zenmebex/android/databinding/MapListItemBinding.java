@@ -56,13 +56,13 @@ public final class MapListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.map_list_name;
-      TextView mapListName = rootView.findViewById(R.id.map_list_name);
+      TextView mapListName = rootView.findViewById(id);
       if (mapListName == null) {
         break missingId;
       }
 
       id = R.id.map_list_thumbnail;
-      WebImageView mapListThumbnail = rootView.findViewById(R.id.map_list_thumbnail);
+      WebImageView mapListThumbnail = rootView.findViewById(id);
       if (mapListThumbnail == null) {
         break missingId;
       }

@@ -70,34 +70,34 @@ public final class MeetingParticipantListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attendee_section;
-      View attendeeSection = rootView.findViewById(R.id.attendee_section);
+      View attendeeSection = rootView.findViewById(id);
       if (attendeeSection == null) {
         break missingId;
       }
       AttendeeListItemBinding binding_attendeeSection = AttendeeListItemBinding.bind(attendeeSection);
 
       id = R.id.exhibitor_section;
-      View exhibitorSection = rootView.findViewById(R.id.exhibitor_section);
+      View exhibitorSection = rootView.findViewById(id);
       if (exhibitorSection == null) {
         break missingId;
       }
       ExhibitorListItemBinding binding_exhibitorSection = ExhibitorListItemBinding.bind(exhibitorSection);
 
       id = R.id.member_section;
-      View memberSection = rootView.findViewById(R.id.member_section);
+      View memberSection = rootView.findViewById(id);
       if (memberSection == null) {
         break missingId;
       }
       MemberListItemBinding binding_memberSection = MemberListItemBinding.bind(memberSection);
 
       id = R.id.participant_role;
-      TextView participantRole = rootView.findViewById(R.id.participant_role);
+      TextView participantRole = rootView.findViewById(id);
       if (participantRole == null) {
         break missingId;
       }
 
       id = R.id.speaker_section;
-      View speakerSection = rootView.findViewById(R.id.speaker_section);
+      View speakerSection = rootView.findViewById(id);
       if (speakerSection == null) {
         break missingId;
       }

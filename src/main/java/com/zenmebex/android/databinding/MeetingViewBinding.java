@@ -84,49 +84,49 @@ public final class MeetingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_buttons;
-      ActionButtonBar actionButtons = rootView.findViewById(R.id.action_buttons);
+      ActionButtonBar actionButtons = rootView.findViewById(id);
       if (actionButtons == null) {
         break missingId;
       }
 
       id = R.id.day_time;
-      TextView dayTime = rootView.findViewById(R.id.day_time);
+      TextView dayTime = rootView.findViewById(id);
       if (dayTime == null) {
         break missingId;
       }
 
       id = R.id.description;
-      WebView description = rootView.findViewById(R.id.description);
+      WebView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = rootView.findViewById(R.id.location);
+      TextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = rootView.findViewById(R.id.name);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.participant_list;
-      StaticHeaderListView participantList = rootView.findViewById(R.id.participant_list);
+      StaticHeaderListView participantList = rootView.findViewById(id);
       if (participantList == null) {
         break missingId;
       }
 
       id = R.id.survey_list;
-      StaticHeaderListView surveyList = rootView.findViewById(R.id.survey_list);
+      StaticHeaderListView surveyList = rootView.findViewById(id);
       if (surveyList == null) {
         break missingId;
       }
 
       id = R.id.webinar_list;
-      StaticHeaderListView webinarList = rootView.findViewById(R.id.webinar_list);
+      StaticHeaderListView webinarList = rootView.findViewById(id);
       if (webinarList == null) {
         break missingId;
       }
