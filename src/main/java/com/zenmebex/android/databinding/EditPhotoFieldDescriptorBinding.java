@@ -81,7 +81,7 @@ public final class EditPhotoFieldDescriptorBinding implements ViewBinding {
       return new EditPhotoFieldDescriptorBinding((LinearLayout) rootView, label,
           photoSelectionButton, value);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

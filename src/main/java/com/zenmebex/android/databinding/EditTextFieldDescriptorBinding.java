@@ -70,7 +70,7 @@ public final class EditTextFieldDescriptorBinding implements ViewBinding {
 
       return new EditTextFieldDescriptorBinding((LinearLayout) rootView, label, value);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

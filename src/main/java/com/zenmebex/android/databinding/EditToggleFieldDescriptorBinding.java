@@ -93,7 +93,7 @@ public final class EditToggleFieldDescriptorBinding implements ViewBinding {
       return new EditToggleFieldDescriptorBinding((LinearLayout) rootView, label, toggleRadioGroup,
           toggleRadioOff, toggleRadioOn);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

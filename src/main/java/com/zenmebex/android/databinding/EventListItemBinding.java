@@ -112,7 +112,7 @@ public final class EventListItemBinding implements ViewBinding {
       return new EventListItemBinding((LinearLayout) rootView, eventListCategoryTerms,
           eventListName, eventListSpeakers, eventLocation, eventTime, trackColors);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -263,7 +263,7 @@ public final class EventViewBinding implements ViewBinding {
           eventCreditsValue, eventDescription, eventHeader, eventLocation, eventName, eventTime,
           linkList, pollList, scrollView, speakerList, surveyList, videoList, webinarList);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -113,7 +113,7 @@ public final class ExhibitorListItemBinding implements ViewBinding {
       return new ExhibitorListItemBinding((LinearLayout) rootView, exhibitorContent, exhibitorImage,
           exhibitorLocation, exhibitorName, exhibitorSponsorLevel, exhibitorTerms);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
