@@ -50,7 +50,8 @@ public final class ImageGridFragmentBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    GridView rootView_ = (GridView) rootView;
-    return new ImageGridFragmentBinding(rootView_, (GridView) rootView);
+    GridView grid = (GridView) rootView;
+
+    return new ImageGridFragmentBinding((GridView) rootView, grid);
   }
 }

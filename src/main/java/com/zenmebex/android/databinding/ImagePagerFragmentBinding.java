@@ -50,7 +50,8 @@ public final class ImagePagerFragmentBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    ViewPager rootView_ = (ViewPager) rootView;
-    return new ImagePagerFragmentBinding(rootView_, (ViewPager) rootView);
+    ViewPager pager = (ViewPager) rootView;
+
+    return new ImagePagerFragmentBinding((ViewPager) rootView, pager);
   }
 }

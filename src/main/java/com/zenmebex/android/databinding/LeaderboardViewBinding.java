@@ -51,7 +51,8 @@ public final class LeaderboardViewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    ViewAnimator rootView_ = (ViewAnimator) rootView;
-    return new LeaderboardViewBinding(rootView_, (ViewAnimator) rootView);
+    ViewAnimator viewAnimator = (ViewAnimator) rootView;
+
+    return new LeaderboardViewBinding((ViewAnimator) rootView, viewAnimator);
   }
 }
