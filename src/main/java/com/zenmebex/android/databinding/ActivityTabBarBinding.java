@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class ActivityTabBarBinding implements ViewBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final FloatingActionButton actionButton;
@@ -40,7 +41,7 @@ public final class ActivityTabBarBinding implements ViewBinding {
    * getRoot() and mainContent are interchangeable.
    */
   @NonNull
-  public final androidx.coordinatorlayout.widget.CoordinatorLayout mainContent;
+  public final CoordinatorLayout mainContent;
 
   @NonNull
   public final TabLayout tabs;
@@ -48,9 +49,9 @@ public final class ActivityTabBarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityTabBarBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView,
+  private ActivityTabBarBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FloatingActionButton actionButton, @NonNull AppBarLayout appbar,
-      @NonNull ViewPager container, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout mainContent,
+      @NonNull ViewPager container, @NonNull CoordinatorLayout mainContent,
       @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
@@ -63,7 +64,7 @@ public final class ActivityTabBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -112,7 +113,7 @@ public final class ActivityTabBarBinding implements ViewBinding {
 
       // No id is assigned here because the root is cast, not searched; a root that is not a
       // CoordinatorLayout throws ClassCastException rather than the missing-view error below.
-      androidx.coordinatorlayout.widget.CoordinatorLayout mainContent = (androidx.coordinatorlayout.widget.CoordinatorLayout) rootView;
+      CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
       id = R.id.tabs;
       TabLayout tabs = rootView.findViewById(id);
@@ -126,7 +127,7 @@ public final class ActivityTabBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTabBarBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, actionButton,
+      return new ActivityTabBarBinding((CoordinatorLayout) rootView, actionButton,
           appbar, container, mainContent, tabs, toolbar);
     }
     // id still holds the last id tried, so the message names the first absent view, for example
