@@ -39,10 +39,10 @@ public class ActivityFeedHeaderViewHolder extends RecyclerView.ViewHolder implem
         this.listener = listener;
         colorMap = ((Activity)context).getGatheringDesign().getColors();
 
-        slopeIconView = (VectorMasterView) view.findViewById(R.id.slope_icon);
-        composeIconView = (VectorMasterView) view.findViewById(R.id.compose_button);
-        headerView = (LinearLayout) view.findViewById(R.id.header_view);
-        headerLabel = (TextView) view.findViewById(R.id.header_label);
+        slopeIconView = view.findViewById(R.id.slope_icon);
+        composeIconView = view.findViewById(R.id.compose_button);
+        headerView = view.findViewById(R.id.header_view);
+        headerLabel = view.findViewById(R.id.header_label);
         footerView = view.findViewById(R.id.footer_view);
 
         int color = colorMap.getColor(ColorMap.TextColor.PRIMARY);

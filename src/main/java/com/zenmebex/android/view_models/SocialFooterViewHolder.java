@@ -24,7 +24,7 @@ public class SocialFooterViewHolder extends RecyclerView.ViewHolder implements V
         this.listener = listener;
         ColorMap colorMap = ((Activity)context).getGatheringDesign().getColors();
 
-        TextView label = (TextView) view.findViewById(R.id.footer_label);
+        TextView label = view.findViewById(R.id.footer_label);
         label.setTextColor(colorMap.getColor(ColorMap.TextColor.ACTION));
 
         view.setOnClickListener(this);

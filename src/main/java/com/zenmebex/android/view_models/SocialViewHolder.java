@@ -61,21 +61,21 @@ public class SocialViewHolder extends RecyclerView.ViewHolder implements View.On
         this.listener = listener;
         colorMap = ((Activity)context).getGatheringDesign().getColors();
 
-        parentView = (FrameLayout) view.findViewById(R.id.parent_view);
+        parentView = view.findViewById(R.id.parent_view);
 
-        headerView = (LinearLayout) view.findViewById(R.id.header_view);
-        authorNameView = (TextView) view.findViewById(R.id.author_name);
-        authorImageView = (WebImageView) view.findViewById(R.id.author_image);
-        createdAtView = (TextView) view.findViewById(R.id.created_at);
+        headerView = view.findViewById(R.id.header_view);
+        authorNameView = view.findViewById(R.id.author_name);
+        authorImageView = view.findViewById(R.id.author_image);
+        createdAtView = view.findViewById(R.id.created_at);
 
-        likeContainer = (ViewGroup) view.findViewById(R.id.like_container);
-        likeImageView = (ImageView) view.findViewById(R.id.like_image);
-        likeCountView = (TextView) view.findViewById(R.id.like_count);
+        likeContainer = view.findViewById(R.id.like_container);
+        likeImageView = view.findViewById(R.id.like_image);
+        likeCountView = view.findViewById(R.id.like_count);
 
-        textView = (TextView) view.findViewById(R.id.text);
-        photoImageView = (WebImageView) view.findViewById(R.id.photo_image);
-        videoPlayImageView = (ImageView) view.findViewById(R.id.video_play_image);
-        commentsView = (LinearLayout) view.findViewById(R.id.comments);
+        textView = view.findViewById(R.id.text);
+        photoImageView = view.findViewById(R.id.photo_image);
+        videoPlayImageView = view.findViewById(R.id.video_play_image);
+        commentsView = view.findViewById(R.id.comments);
 
         UI.setTextColor(colorMap, authorNameView, ColorMap.TextColor.SECONDARY);
         UI.setTextColor(colorMap, createdAtView, ColorMap.TextColor.SECONDARY);

@@ -77,7 +77,7 @@ public class SocialWebSocketManager {
 
         IMapping mapping = new SocialObjectMapping();
         JsonReader json_reader = new JsonReader(new StringReader(json));
-        IJsonRecord record = (IJsonRecord) ResourceDependency.GSON.fromJson(json_reader, mapping.getRecordClass());
+        IJsonRecord record = ResourceDependency.GSON.fromJson(json_reader, mapping.getRecordClass());
         final Gathering gathering = activity.getGDApplication().getActiveGathering();
         ContentValues values = record.toContentValues(activity.getResources(), gathering);
 
