@@ -49,9 +49,9 @@ public class SocialWebSocketManager {
         this.socketBindings.put("remove-photo", (channelName, eventName, data) -> insertOrReplace(data));
         this.socketBindings.put("remove-post", (channelName, eventName, data) -> insertOrReplace(data));
 
-        for (Map.Entry<String, SubscriptionEventListener> bindingIterator : this.socketBindings.entrySet())
+        for (Map.Entry<String, SubscriptionEventListener> binding : this.socketBindings.entrySet())
         {
-            gatheringChannel.bind(bindingIterator.getKey(), bindingIterator.getValue());
+            gatheringChannel.bind(binding.getKey(), binding.getValue());
         }
     }
 
@@ -63,9 +63,9 @@ public class SocialWebSocketManager {
             return;
         }
 
-        for (Map.Entry<String, SubscriptionEventListener> bindingIterator : this.socketBindings.entrySet())
+        for (Map.Entry<String, SubscriptionEventListener> binding : this.socketBindings.entrySet())
         {
-            gatheringChannel.unbind(bindingIterator.getKey(), bindingIterator.getValue());
+            gatheringChannel.unbind(binding.getKey(), binding.getValue());
         }
     }
 
@@ -76,8 +76,8 @@ public class SocialWebSocketManager {
         }
 
         IMapping mapping = new SocialObjectMapping();
-        JsonReader json_reader = new JsonReader(new StringReader(json));
-        IJsonRecord record = ResourceDependency.GSON.fromJson(json_reader, mapping.getRecordClass());
+        JsonReader jsonReader = new JsonReader(new StringReader(json));
+        IJsonRecord record = ResourceDependency.GSON.fromJson(jsonReader, mapping.getRecordClass());
         final Gathering gathering = activity.getGDApplication().getActiveGathering();
         ContentValues values = record.toContentValues(activity.getResources(), gathering);
 
@@ -86,24 +86,24 @@ public class SocialWebSocketManager {
                 values
         );
 
-        Map<Class<? extends IJsonRecord>, List<IJsonRecord>> associated_records = record
+        Map<Class<? extends IJsonRecord>, List<IJsonRecord>> associatedRecords = record
                 .getAssociatedRecords();
-        if (associated_records != null) {
-            for (Map.Entry<Class<? extends IJsonRecord>, List<IJsonRecord>> association : associated_records
+        if (associatedRecords != null) {
+            for (Map.Entry<Class<? extends IJsonRecord>, List<IJsonRecord>> association : associatedRecords
                     .entrySet()) {
-                Uri associated_content_uri = mapping.getContentUri(
+                Uri associatedContentUri = mapping.getContentUri(
                         association.getKey(), gathering);
                 List<IJsonRecord> records = association.getValue();
-                ContentValues[] associated_content_values = new ContentValues[records.size()];
+                ContentValues[] associatedContentValues = new ContentValues[records.size()];
                 for (int x = 0; x < records.size(); x++) {
-                    IJsonRecord associated_record = records.get(x);
-                    associated_content_values[x] = values;
-                    associated_content_values[x] = associated_record
+                    IJsonRecord associatedRecord = records.get(x);
+                    associatedContentValues[x] = values;
+                    associatedContentValues[x] = associatedRecord
                             .toContentValues(activity.getResources(), gathering);
                 }
-                for (ContentValues associated_content_value : associated_content_values) {
+                for (ContentValues associatedContentValue : associatedContentValues) {
                     activity.getContentResolver().insert(
-                            associated_content_uri, associated_content_value);
+                            associatedContentUri, associatedContentValue);
                 }
             }
         }
