@@ -97,7 +97,6 @@ public class SocialWebSocketManager {
                 ContentValues[] associatedContentValues = new ContentValues[records.size()];
                 for (int x = 0; x < records.size(); x++) {
                     IJsonRecord associatedRecord = records.get(x);
-                    associatedContentValues[x] = values;
                     associatedContentValues[x] = associatedRecord
                             .toContentValues(activity.getResources(), gathering);
                 }
