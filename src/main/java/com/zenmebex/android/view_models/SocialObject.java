@@ -79,13 +79,11 @@ public class SocialObject {
 
     public void attachMedia(Cursor mediaLookup) {
         MediaObject mediaObject;
-        Long entityId;
 
         mediaLookup.moveToPosition(-1);
 
         while(mediaLookup.moveToNext()) {
             mediaObject = new MediaObject(mediaLookup);
-            entityId = this.entityId;
             if (entityId != null && entityId.equals(mediaObject.socialObjectId)) {
                 mediaObjects.add(mediaObject);
                 break;
@@ -95,13 +93,11 @@ public class SocialObject {
 
     public void attachComments(Cursor commentLookup) {
         SocialObject comment;
-        Long entityId;
 
         commentLookup.moveToPosition(-1);
 
         while(commentLookup.moveToNext()) {
             comment = new SocialObject(commentLookup);
-            entityId = this.entityId;
             if (entityId != null && entityId.equals(comment.resourceId) && kind.equals(comment.resourceType)) {
                 comments.add(comment);
             }
