@@ -43,15 +43,15 @@ public class SocialArrayDiffCallback extends DiffUtil.Callback {
     final SocialObject oldObject = oldObjects.get(oldItemPosition);
     final SocialObject newObject = newObjects.get(newItemPosition);
 
-    boolean approved = oldObject.approved.equals(newObject.approved);
-    boolean likeCount = oldObject.likeCount.equals(newObject.likeCount);
+    boolean sameApproval = oldObject.approved.equals(newObject.approved);
+    boolean sameLikeCount = oldObject.likeCount.equals(newObject.likeCount);
 
     // Comments and media are compared by count only, so an edited comment that keeps the same
     // count is not reported as a change.
     boolean sameComments = oldObject.comments.size() == newObject.comments.size();
     boolean sameMediaObjects = oldObject.mediaObjects.size() == newObject.mediaObjects.size();
 
-    return approved && likeCount && sameMediaObjects && sameComments;
+    return sameApproval && sameLikeCount && sameMediaObjects && sameComments;
   }
 
   @Override

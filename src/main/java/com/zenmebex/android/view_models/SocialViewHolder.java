@@ -239,13 +239,13 @@ public class SocialViewHolder extends RecyclerView.ViewHolder implements View.On
                 int bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_4dp);
                 viewParams.setMargins(0, 0, 0, bottomMargin);
 
-                TextView comment_view = new TextView(context);
-                comment_view.setLayoutParams(viewParams);
-                comment_view.setTypeface(null, Typeface.NORMAL);
-                comment_view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                comment_view.setText(spanBuilder, TextView.BufferType.SPANNABLE);
+                TextView commentView = new TextView(context);
+                commentView.setLayoutParams(viewParams);
+                commentView.setTypeface(null, Typeface.NORMAL);
+                commentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                commentView.setText(spanBuilder, TextView.BufferType.SPANNABLE);
 
-                commentsView.addView(comment_view);
+                commentsView.addView(commentView);
             }
 
             commentsView.setVisibility(View.VISIBLE);
