@@ -28,7 +28,7 @@ public class SurveyListLoader extends SimpleCursorAdapterLoader {
     public static final String[] SURVEYS_PROJECTION = {"_id", "name"};
     public static final String[] SURVEY_DISPLAY_COLUMNS = {"name", "answered"};
 
-    public static final int[] SPEAKER_VIEW_IDS = {R.id.survey_name};
+    public static final int[] SURVEY_VIEW_IDS = {R.id.survey_name};
     public static final Map<Integer, ColorMap.TextColor> SURVEY_LIST_TEXT_COLORS = new HashMap<Integer, ColorMap.TextColor>();
 
     static {
@@ -60,7 +60,7 @@ public class SurveyListLoader extends SimpleCursorAdapterLoader {
 
     @Override
     protected SimpleCursorAdapter createAdapter(Context context, int layout) {
-        return new StaticHeaderListView.SimpleCursorAdapter(context, R.layout.survey_list_item, null, SURVEY_DISPLAY_COLUMNS, SPEAKER_VIEW_IDS, 0) {
+        return new StaticHeaderListView.SimpleCursorAdapter(context, R.layout.survey_list_item, null, SURVEY_DISPLAY_COLUMNS, SURVEY_VIEW_IDS, 0) {
             @Override
             public void bindView(View view, Context context, Cursor cursor) {
                 UI.setTextColors(gathering.getDesign().getColors(), view, SURVEY_LIST_TEXT_COLORS);
