@@ -26,8 +26,8 @@ public class AttendeeProfileLoader extends ProfileLoader {
     }
 
     @Override
-    Uri contentUri(long id) {
-        return AttendeeProvider.getContentUri(id, attendeeId);
+    Uri contentUri(long gatheringId) {
+        return AttendeeProvider.getContentUri(gatheringId, attendeeId);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class MemberProfileLoader extends ProfileLoader {
     }
 
     @Override
-    Uri contentUri(long id) {
-        return MemberProvider.getContentUri(id, memberId);
+    Uri contentUri(long gatheringId) {
+        return MemberProvider.getContentUri(gatheringId, memberId);
     }
 
     @Override

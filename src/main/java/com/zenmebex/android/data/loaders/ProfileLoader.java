@@ -37,7 +37,7 @@ public abstract class ProfileLoader implements LoaderManager.LoaderCallbacks<Cur
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         fieldGroups.clear();
         populateFieldGroups(fieldGroups);
         List<String> projection = new ArrayList<>();
@@ -48,9 +48,9 @@ public abstract class ProfileLoader implements LoaderManager.LoaderCallbacks<Cur
         return new CursorLoader(activity, contentUri(gatheringId), projection.toArray(new String[0]), null, null, null);
     }
 
-    abstract Uri contentUri(long id);
+    abstract Uri contentUri(long gatheringId);
 
-    abstract void populateFieldGroups(SparseArray<Integer> sparseArray);
+    abstract void populateFieldGroups(SparseArray<Integer> fieldGroups);
 
     abstract void customizeProjection(List<String> projection);
 
