@@ -3,8 +3,8 @@ package com.zenmebex.android.data;
 import android.view.View;
 
 /**
- * Receives clicks from list rows: the tapped view and an int row value.
+ * Receives clicks from list rows: the tapped view and its adapter position.
  */
 public interface RecyclerViewClickListener {
-  void onClick(View view, int rowId);
+  void onClick(View view, int position);
 }
