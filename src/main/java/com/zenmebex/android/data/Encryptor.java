@@ -96,15 +96,15 @@ public class Encryptor {
         throw new IllegalArgumentException("Invalid encypted text format");
       }
 
-      byte[] bytes2 = fromBase64(fields[0]);
-      byte[] bytes3 = fromBase64(fields[1]);
+      byte[] salt = fromBase64(fields[0]);
+      byte[] iv = fromBase64(fields[1]);
       String b64SecretKey = password;
-      SecretKey secretKey = deriveKey(b64SecretKey, bytes2);
-      byte[] bytes = fromBase64(fields[2]);
+      SecretKey secretKey = deriveKey(b64SecretKey, salt);
+      byte[] cipherText = fromBase64(fields[2]);
 
       // A wrong password still yields a key; the mismatch usually shows up as a
       // BadPaddingException from doFinal, which is wrapped like any other failure.
-      return decrypt(bytes, secretKey, bytes3);
+      return decrypt(cipherText, secretKey, iv);
     }catch (Throwable t) {
       throw new EncryptionException(t);
     }
