@@ -107,7 +107,7 @@ public class SocialMediaUpload {
         @Override
         public Bitmap getImage(Context context) {
             ExifInterface exifInterface = getExifInterface(context);
-            int orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) : 0;
+            int orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
             try (InputStream is = context.getContentResolver().openInputStream(uri)) {
                 if (is != null)
                     return UI.rotateBitmap(UI.decodeStream(is, null), orientation);
@@ -139,7 +139,7 @@ public class SocialMediaUpload {
         }
 
         private Bitmap generateThumbnail(Context context, ExifInterface exifInterface) {
-            int orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) : 0;
+            int orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
             try (InputStream is = context.getContentResolver().openInputStream(uri)) {
                 if (is != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
