@@ -46,8 +46,8 @@ class CursorDiffCallback extends DiffUtil.Callback {
     return true;
   }
 
-  public @Override
-  final Object getChangePayload(int oldItemPosition, int newItemPosition) {
+  @Override
+  public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
     return super.getChangePayload(oldItemPosition, newItemPosition);
   }
 }

@@ -84,7 +84,7 @@ public class InfoListLoader extends SimpleCursorAdapterLoader {
 
         if (featureId > 0) {
             selections.add("feature_id = ?");
-            selectionArgs.add((String.valueOf(featureId)));
+            selectionArgs.add(String.valueOf(featureId));
         }
     }
 
