@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
 
@@ -56,9 +55,9 @@ public class SupportListFragment extends ListFragment {
         View root = inflater.inflate(R.layout.basic_list_fragment, container, false);
         ColorMap colors = getGatheringDesign().getColors();
 
-        // The layout must contain a view with android.R.id.empty, because the cast and the color
-        // call use it directly.
-        UI.setTextColor(colors, (TextView) root.findViewById(android.R.id.empty), ColorMap.TextColor.BODY);
+        // The layout must contain a view with android.R.id.empty, because the color call uses it
+        // directly.
+        UI.setTextColor(colors, root.findViewById(android.R.id.empty), ColorMap.TextColor.BODY);
 
         // Uses "bg" when the design has no "list_background" entry. For example, a color map
         // holding only "bg" paints the root with that color.

@@ -98,8 +98,7 @@ public class Encryptor {
 
       byte[] salt = fromBase64(fields[0]);
       byte[] iv = fromBase64(fields[1]);
-      String b64SecretKey = password;
-      SecretKey secretKey = deriveKey(b64SecretKey, salt);
+      SecretKey secretKey = deriveKey(password, salt);
       byte[] cipherText = fromBase64(fields[2]);
 
       // A wrong password still yields a key; the mismatch usually shows up as a
